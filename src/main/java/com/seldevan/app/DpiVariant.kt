@@ -1,0 +1,6 @@
+package com.seldevan.app
+
+/**
+ * labelType is "DPI" unless given. ramLabel is the text shown in the brand row.
+ */
+data class DpiVariant(val ramLabel: String, val dpiValue: String, val labelType: String = "DPI")

@@ -1,0 +1,9 @@
+package com.seldevan.app
+
+// Default content type for variant items: none.
+internal object DpiVariantNoKey : (DpiVariant) -> Nothing? {
+    /**
+     * Returns null for every variant, so all share one content type.
+     */
+    override fun invoke(item: DpiVariant): Nothing? = null
+}

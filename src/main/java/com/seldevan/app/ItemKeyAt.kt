@@ -1,0 +1,11 @@
+package com.seldevan.app
+
+/**
+ * Adapts an element-level key selector to an index; out-of-range indices throw.
+ */
+internal class ItemKeyAt(
+    private val key: Function1<Any?, Any?>,
+    private val items: List<Any?>,
+) : Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? = key(items[p1])
+}

@@ -1,0 +1,38 @@
+package com.seldevan.app
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * The context is kept for this item's lifetime and must be able to start activities.
+ */
+internal class JoinScreenItem6(private val videoUrl: String, private val context: Context) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        Box(Modifier.padding(horizontal = 20.dp), Alignment.TopStart) { 
+            TutorialButton { 
+                openVideoUrl(context, videoUrl) 
+            } 
+        }
+        Spacer(Modifier.height(25.dp))
+    }
+
+    companion object {
+        fun openVideoUrl(context: Context, videoUrl: String) {
+            // Uri.parse does not validate the string; if no installed app handles VIEW for it,
+            // startActivity throws ActivityNotFoundException into the click callback.
+            val intent = Intent("android.intent.action.VIEW", Uri.parse(videoUrl))
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package com.seldevan.app
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Two-step join sheet. Step 1 picks a slot from the grid, and step 2 collects player names and
+ * submits the join. currentStep must be 1 or 2; any other value shows the form.
+ */
+@Composable
+fun ColumnScope.SlotSelectionAndJoinLogic(
+    isSolo: Boolean,
+    match: State<TournamentModel?>,
+    teamSize: Int,
+    currentStep: MutableIntState,
+    selectedSlot: MutableIntState,
+    heldSlots: State<List<String>>,
+    myUid: String,
+    bookedSlots: State<List<String>>,
+    totalDisplaySlots: Int,
+    viewModel: MainViewModel,
+    context: Context,
+    userBalance: State<Long>,
+    onBack: () -> Unit,
+    showSheet: MutableState<Boolean>,
+    showAsSolo: Boolean
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(20.dp)
+            .navigationBarsPadding()
+    ) {
+        Text(
+            text = if (currentStep.intValue == 1) {
+                if (isSolo) "SELECT YOUR SLOT" else "SELECT YOUR TEAM"
+            } else {
+                "CONFIRM DETAILS"
+            },
+            color = Color.White,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = GoldmanFont
+        )
+        Spacer(Modifier.height(20.dp))
+
+        // Step-1 Slot Grid Selection
+        if (currentStep.intValue == 1) {
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(6),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .heightIn(max = 400.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) { items(totalDisplaySlots) { index ->
+                val slotNum = index + 1
+                // Empty means free. If a list is shorter than totalDisplaySlots, the missing
+                // indexes read as "" and render as available.
+                val ownerAtSlot = bookedSlots.value.getOrNull(index) ?: ""
+                val holderAtSlot = heldSlots.value.getOrNull(index) ?: ""
+
+                // Order matters here. A booked slot shows red even when its held entry is myUid,
+                // and only then is my hold checked before anyone else's.
+                val bgColor = when {
+                    // Already booked by someone
+                    ownerAtSlot.isNotEmpty() -> Color.Red
+                    // Currently held by me
+                    holderAtSlot == myUid -> NeonOrange
+                    // Someone else is currently holding it
+                    holderAtSlot.isNotEmpty() -> Color.Yellow
+                    else -> Color.White.copy(alpha = 0.4f)
+                }
+                Box(modifier = Modifier
+                    .aspectRatio(1f)
+                    .background(bgColor, RoundedCornerShape(8.dp))
+                    .border(1.dp, Color.Black, RoundedCornerShape(8.dp))
+                    .padding(2.dp)
+                    .clickable {
+                        // A slot can be picked as long as it is not booked yet
+                        if (ownerAtSlot.isEmpty()) {
+                            // Tapping only records the zero-based index. CONTINUE stays disabled
+                            // until heldSlots at this index equals myUid.
+                            selectedSlot.intValue = index
+                        } else {
+                            Toast.makeText(
+                                context, "Slot #$slotNum is already booked!", Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }, contentAlignment = Alignment.Center) {
+                    Text(
+                        text = slotNum.toString(),
+                        color = Color.White,
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                }
+            }
+            }
+            Spacer(Modifier.height(20.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceEvenly
+            ) {
+
+                // These colours must match the bgColor choices in the grid, or the legend will
+                // mislead.
+                LegendItem(
+                    color = Color.White.copy(alpha = 0.4f),
+                    label = "AVAILABLE"
+                )
+
+                LegendItem(
+                    color = Color.Red,
+                    label = "BOOKED"
+                )
+
+                LegendItem(
+                    color = NeonOrange,
+                    label = "MY SLOT"
+                )
+
+                LegendItem(
+                    color = Color.Yellow,
+                    label = "BOOKING"
+                )
+
+            }
+            // A value of -1 means nothing is selected. The button needs both a selection and a
+            // hold by myUid at that index.
+            val isMySlotSelected =
+                selectedSlot.intValue != -1 && heldSlots.value[selectedSlot.intValue] == myUid
+            Button(
+                onClick = {
+                    if (selectedSlot.intValue != -1 && heldSlots.value[selectedSlot.intValue] == myUid) {
+                        currentStep.intValue = 2
+                    }
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(50.dp),
+                enabled = isMySlotSelected,
+                shape = RoundedCornerShape(12.dp),
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = NeonOrange,
+                    disabledContainerColor = Color.White.copy(alpha = 0.1f)
+                )
+            ) {
+                Text("CONTINUE")
+            }
+        } else {
+            // Step-2 Form Screen to input player names
+            Column(modifier = Modifier.fillMaxWidth()) {
+                Surface(
+                    shape = RoundedCornerShape(16.dp),
+                    color = Color.White.copy(alpha = 0.05f),
+                    border = BorderStroke(1.dp, Color.White.copy(alpha = 0.1f))
+                ) {
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text(
+                            text = "SLOT #${selectedSlot.intValue + 1}",
+                            color = Color.White,
+                            fontWeight = FontWeight.Bold
+                        )
+                        Text(
+                            text = "BALANCE: ${userBalance.value}",
+                            color = Color.White.copy(alpha = 0.6f)
+                        )
+                    }
+                }
+                Spacer(Modifier.height(20.dp))
+                // Four entries back at most four player fields, and only the first teamSize are
+                // shown and checked. The list is remembered, so typed names survive recomposition
+                // while this step stays on screen.
+                val namesList = remember { mutableStateListOf("", "", "", "") }
+                for (i in 0 until teamSize) {
+                    OutlinedTextField(
+                        value = namesList[i],
+                        onValueChange = { namesList[i] = it },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(bottom = 8.dp),
+                        label = { Text("PLAYER ${i + 1}") },
+                        singleLine = true,
+                        shape = RoundedCornerShape(12.dp),
+                        colors = OutlinedTextFieldDefaults.colors(
+                            focusedTextColor = Color.White,
+                            focusedBorderColor = NeonOrange,
+                            unfocusedBorderColor = Color.White.copy(alpha = 0.2f)
+                        )
+                    )
+                }
+                Spacer(Modifier.height(30.dp))
+                // Blank entries are dropped, so ["A", "", "B", ""] gives "A, B". It is recomputed
+                // whenever namesList changes, so the click handler sees the latest names.
+                val finalNamesString = namesList
+                    .filter { it.isNotBlank() }
+                    .joinToString(", ")
+
+                Button(
+                    onClick = {
+                        val allNamesFilled = namesList.take(teamSize).all { it.isNotBlank() }
+                        if (!allNamesFilled) {
+                            Toast.makeText(context, "Bhai, saare players ke naam likho!", Toast.LENGTH_SHORT).show()
+                        }
+                        else {
+                        // match.value must be non-null here, because !! throws otherwise. On
+                        // success the sheet is hidden first and then onBack runs.
+                        viewModel.processMatchJoin(
+                            match = match.value!!,
+                            playerNames = finalNamesString,
+                            slotIndex = selectedSlot.intValue,
+                            context = context,
+                            onSuccess = {
+                                showSheet.value = false
+                                onBack()
+                            }
+                        )
+                    }
+                    },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(55.dp),
+                    shape = RoundedCornerShape(12.dp),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF00E676))
+                ) { Text("CONFIRM") }
+            }
+        }
+    }
+}

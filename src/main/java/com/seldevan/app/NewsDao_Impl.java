@@ -1,0 +1,218 @@
+package com.seldevan.app;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.z;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO for news_table. Each method builds its SQL and maps the columns by hand.
+ */
+public final class NewsDao_Impl implements NewsDao {
+    private final androidx.room.w_2 db;
+
+    private final androidx.room.k_2 insertionAdapterOfNewsArticle;
+
+    /**
+     * These static accessors let the anonymous callables below reach the private fields.
+     */
+    public static androidx.room.w_2 access$getDatabase$p(NewsDao_Impl $this) {
+        return $this.db;
+    }
+
+    public static androidx.room.k_2 access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl $this) {
+        return $this.insertionAdapterOfNewsArticle;
+    }
+
+    public NewsDao_Impl(androidx.room.w_2 db) {
+        super();
+        this.db = db;
+        this.insertionAdapterOfNewsArticle = new androidx.room.k_2(db) {
+            @Override
+            public void bind(o1.e_2 statement, Object entity) {
+                bind(statement, (NewsArticle) entity);
+            }
+
+            @Override
+            public String createQuery() {
+                // OR REPLACE overwrites a conflicting row instead of failing the insert, so
+                // inserting an already stored article updates it.
+                return "INSERT OR REPLACE INTO `news_table` (`id`,`title`,`summary`,`imageUrl`,`videoLength`,`videoId`,`viewCount`,`category`,`timestamp`) VALUES (?,?,?,?,?,?,?,?,?)";
+            }
+
+            // Positions 1 to 9 must follow the column order in createQuery. Adding or reordering a
+            // column means changing both.
+            public void bind(o1.e_2 statement, NewsArticle entity) {
+                if (entity.getId() == null) {
+                    statement.O(1);
+                } else {
+                    statement.i(1, entity.getId());
+                }
+                if (entity.getTitle() == null) {
+                    statement.O(2);
+                } else {
+                    statement.i(2, entity.getTitle());
+                }
+                if (entity.getSummary() == null) {
+                    statement.O(3);
+                } else {
+                    statement.i(3, entity.getSummary());
+                }
+                if (entity.getImageUrl() == null) {
+                    statement.O(4);
+                } else {
+                    statement.i(4, entity.getImageUrl());
+                }
+                if (entity.getVideoLength() == null) {
+                    statement.O(5);
+                } else {
+                    statement.i(5, entity.getVideoLength());
+                }
+                if (entity.getVideoId() == null) {
+                    statement.O(6);
+                } else {
+                    statement.i(6, entity.getVideoId());
+                }
+                // viewCount and timestamp are primitives, so they are bound without a null check.
+                statement.y(7, entity.getViewCount());
+                if (entity.getCategory() == null) {
+                    statement.O(8);
+                } else {
+                    statement.i(8, entity.getCategory());
+                }
+                statement.y(9, entity.getTimestamp());
+            }
+        };
+    }
+
+    @Override
+    public Object insertNews(final List<NewsArticle> news, kotlin.coroutines.d_2 $completion) {
+        // The whole list goes in one transaction. If insert throws, setTransactionSuccessful is
+        // skipped and endTransaction discards every row of the batch.
+        return androidx.room.h.c(this.db, new Callable<M2.w_2>() {
+            @Override
+            public M2.w_2 call() {
+                NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).beginTransaction();
+                try {
+                    NewsDao_Impl.access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl.this).insert(news);
+                    NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).setTransactionSuccessful();
+                    return M2.w_2.a;
+                } finally {
+                    NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getLatestTimestamp(kotlin.coroutines.d_2 $completion) {
+        // MAX over an empty table still yields one row holding NULL, which becomes a null result.
+        final z _statement = z.d(0, "SELECT MAX(timestamp) FROM news_table");
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return androidx.room.h.b(this.db, _cancellationSignal, new Callable<Long>() {
+            @Override
+            public Long call() {
+                Long _result;
+                final Cursor _cursor = androidx.compose.foundation.lazy.d_2.N(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement);
+                try {
+                    boolean hasValue;
+                    // Having no row and having a NULL value both give null. Otherwise the result
+                    // is the largest timestamp: rows with 100 and 250 give 250.
+                    if (_cursor.moveToFirst()) {
+                        hasValue = _cursor.isNull(0) ^ true;
+                    } else {
+                        hasValue = false;
+                    }
+                    if (hasValue) {
+                        _result = Long.valueOf(_cursor.getLong(0));
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public kotlinx.coroutines.flow.i_2 getAllNewsLocal() {
+        final z _statement = z.d(0, "SELECT * FROM news_table ORDER BY timestamp DESC");
+        return androidx.room.h.a(this.db, new String[] { "news_table" }, new Callable<List<NewsArticle>>() {
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+
+            @Override
+            public List<NewsArticle> call() {
+                String tmpCategory;
+                long tmpTimestamp;
+                final Cursor _cursor = androidx.compose.foundation.lazy.d_2.N(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement);
+                try {
+                    // Columns are looked up by name, so the column order of SELECT * does not
+                    // matter.
+                    final int _cursorIndexOfId = androidx.compose.foundation.interaction.i_2.F("id", _cursor);
+                    final int _cursorIndexOfTitle = androidx.compose.foundation.interaction.i_2.F("title", _cursor);
+                    final int _cursorIndexOfSummary = androidx.compose.foundation.interaction.i_2.F("summary", _cursor);
+                    final int _cursorIndexOfImageUrl = androidx.compose.foundation.interaction.i_2.F("imageUrl", _cursor);
+                    final int _cursorIndexOfVideoLength = androidx.compose.foundation.interaction.i_2.F("videoLength", _cursor);
+                    final int _cursorIndexOfVideoId = androidx.compose.foundation.interaction.i_2.F("videoId", _cursor);
+                    final int _cursorIndexOfViewCount = androidx.compose.foundation.interaction.i_2.F("viewCount", _cursor);
+                    final int _cursorIndexOfCategory = androidx.compose.foundation.interaction.i_2.F("category", _cursor);
+                    final int _cursorIndexOfTimestamp = androidx.compose.foundation.interaction.i_2.F("timestamp", _cursor);
+                    // Rows arrive newest first by timestamp and keep that order in the list. An
+                    // empty table gives an empty list.
+                    final List<NewsArticle> _result = new ArrayList<>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final String tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
+                        final String tmpTitle = _cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle);
+                        final String tmpSummary = _cursor.isNull(_cursorIndexOfSummary) ? null : _cursor.getString(_cursorIndexOfSummary);
+                        final String tmpImageUrl = _cursor.isNull(_cursorIndexOfImageUrl) ? null : _cursor.getString(_cursorIndexOfImageUrl);
+                        final String tmpVideoLength = _cursor.isNull(_cursorIndexOfVideoLength) ? null : _cursor.getString(_cursorIndexOfVideoLength);
+                        final String tmpVideoId = _cursor.isNull(_cursorIndexOfVideoId) ? null : _cursor.getString(_cursorIndexOfVideoId);
+                        // viewCount and timestamp are read without a null check, unlike the string
+                        // columns.
+                        final int tmpViewCount = _cursor.getInt(_cursorIndexOfViewCount);
+                        if (_cursor.isNull(_cursorIndexOfCategory)) {
+                            tmpCategory = null;
+                        } else {
+                            tmpCategory = _cursor.getString(_cursorIndexOfCategory);
+                        }
+                        tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+                        _result.add(
+                                new NewsArticle(
+                                    tmpId,
+                                    tmpTitle,
+                                    tmpSummary,
+                                    tmpImageUrl,
+                                    tmpVideoLength,
+                                    tmpVideoId,
+                                    tmpViewCount,
+                                    tmpCategory,
+                                    tmpTimestamp
+                                )
+                        );
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * No type converters are needed because every column is a string or a number.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.EMPTY_LIST;
+    }
+}

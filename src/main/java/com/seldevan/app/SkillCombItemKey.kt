@@ -1,0 +1,14 @@
+package com.seldevan.app
+
+/**
+ * Resolves the key of the item at the given index.
+ */
+class SkillCombItemKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Passes the item, not the index, to key; p0 must be a valid index into items.
+     */
+    override fun invoke(p0: Int): Any? = key.invoke(items[p0])
+}

@@ -1,0 +1,24 @@
+package com.seldevan.app;
+
+import java.util.List;
+
+/**
+ * Singleton holding a fixed category list. Names keep the order written below, and every call
+ * returns the same list object.
+ */
+public final class SkillRepo {
+   public static final SkillRepo INSTANCE = new SkillRepo();
+   private static final List<String> allCategoriesNames;
+   public static final int $stable = 8;
+
+   private SkillRepo() {
+   }
+
+   public final List<String> getAllCategoriesNames() {
+      return allCategoriesNames;
+   }
+
+   static {
+      allCategoriesNames = kotlin.collections.p_2.f0(new String[]{"BR Rank Special", "CS Rank Special", "High Damage BR", "High Damage CS", "Unlimited HP", "Shotgun Specialist", "IGL CS-BR", "BR ASULTER", "CS ASULTER", "CS SNIPER", "BR SNIPER", "CS RUSHER", "BR RUSHER"});
+   }
+}
