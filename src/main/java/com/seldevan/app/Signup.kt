@@ -178,7 +178,7 @@ class Signup : ComponentActivity() {
                         text = "*Watch How to Create Account ?",
                         modifier = Modifier.clickable {
                             triggerVibe(this@Signup)
-                            openCustomTab(this@Signup, tutorialUrl)
+                            openVideoInApp(this@Signup, tutorialUrl)
                         },
                         color = Color(0xFFF0781F)
                     )

@@ -1,6 +1,17 @@
 package com.seldevan.app
 
 import android.media.MediaPlayer
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
@@ -56,7 +67,42 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private val splashFont = FontFamily(Font(R.font.goldman_bold))
+/** The launcher: the splash, then Login, or HomeMainActivity for a signed-in user on their own device. */
+class SplashActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        val showNetworkError = mutableStateOf(false)
+        setContent {
+            EnergyCoreSplash(onFinish = { checkLoginAndRoute(showNetworkError) })
+            if (showNetworkError.value) Splash_NetworkErrorDialog(onRetry = { checkLoginAndRoute(showNetworkError) })
+        }
+    }
+
+    private fun checkLoginAndRoute(showNetworkError: MutableState<Boolean>) {
+        showNetworkError.value = !isOnline(this)
+        if (showNetworkError.value) return
+        val user = FirebaseAuth.getInstance().currentUser ?: return route(Login::class.java)
+        FirebaseFirestore.getInstance().collection("GoogleUsers").document(user.uid).get()
+            .addOnSuccessListener { snap ->
+                // As in Login's device lock: straight home only on the device the account is linked to.
+                val linkedHere = snap.exists() && snap.getString("deviceId") == getDeviceId(this)
+                route(if (linkedHere) HomeMainActivity::class.java else Login::class.java)
+            }
+            .addOnFailureListener { showNetworkError.value = true }
+    }
+
+    private fun route(target: Class<*>) {
+        startActivity(Intent(this, target))
+        finish()
+    }
+}
+
+@Suppress("DEPRECATION")
+fun isOnline(context: Context): Boolean =
+    (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+internal val splashFont = FontFamily(Font(R.font.goldman_bold))
 
 @Composable
 fun EnergyCoreSplash(onFinish: () -> Unit) {
@@ -133,7 +179,7 @@ fun EnergyCoreSplash(onFinish: () -> Unit) {
 }
 
 @Composable
-fun Splash_FloatingEmbers() {
+fun FloatingEmbers() {
     val transition = rememberInfiniteTransition(label = "")
     // All embers pulse together between 0.2 and 0.8 alpha, 1.5 s each way.
     val alpha by transition.animateFloat(initialValue = 0.2f, targetValue = 0.8f, animationSpec = infiniteRepeatable(tween(1500), RepeatMode.Reverse), label = "")
@@ -160,7 +206,7 @@ fun Splash_NetworkErrorDialog(onRetry: () -> Unit) {
             Spacer(modifier = Modifier.height(10.dp))
             Text("Connect to the Internet.", color = Color.LightGray, fontSize = 12.sp)
             Spacer(modifier = Modifier.height(25.dp))
-            Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF0781F))) {}
+            Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF0781F)), content = ComposableSingletonsSplashActivity.`lambda-1`)
         }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Cloud Firestore (see FirebaseFirestore.kt): the error a failed operation reports.
+package com.google.firebase.firestore
+
+class FirebaseFirestoreException(message: String, val code: Code) : Exception(message) {
+    enum class Code { OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, NOT_FOUND, ALREADY_EXISTS, PERMISSION_DENIED, ABORTED, UNAVAILABLE }
+}
