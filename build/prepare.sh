@@ -12,7 +12,8 @@ grep -v '^\s*#' build/excludes.txt | sed '/^\s*$/d' > "$T/excludes.lst"
 tar -C src/main/java -cf - --exclude-from="$T/excludes.lst" . | tar -C "$T/src-main" -xf -
 
 # 2. AARs: each into its own folder; classes.jar and libs/*.jar into target/classes (main) or
-#    target/test-classes (test only).
+#    target/test-classes (test only). A class that two AARs hold is taken from the first by name:
+#    lifecycle-viewmodel-android 2.8.7 keeps its ViewModelKt over the older one of lifecycle-viewmodel-ktx 2.6.1.
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes"
 for aar in "$T"/aars/all/*.aar; do
   name=$(basename "$aar" .aar)
@@ -21,7 +22,7 @@ for aar in "$T"/aars/all/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     if [ -f "$T/aars/main/$name.aar" ]; then out="$T/classes"; else out="$T/test-classes"; fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
+      [ -f "$jar" ] && unzip -qn "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
     done
   fi
 done

@@ -113,12 +113,13 @@ class AppStart {
 
     private fun report(activity: Activity, screen: Int) {
         println("== Screen $screen: ${activity.javaClass.simpleName}")
-        allNodes().forEach { node ->
+        val decor = activity.window.decorView
+        // Only what lies on the screen: a closed drawer or a scrolled-away row is left out.
+        allNodes().filter { n -> n.boundsInWindow.let { it.width > 0 && it.height > 0 && it.right > 0 && it.bottom > 0 && it.left < decor.width && it.top < decor.height } }.forEach { node ->
             val texts = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
                 .map { it.text }.filter { it.isNotBlank() }
             if (texts.isNotEmpty()) println("   " + texts.joinToString(" | "))
         }
-        val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         rootViews().forEach { view ->

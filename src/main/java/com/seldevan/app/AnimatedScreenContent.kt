@@ -20,7 +20,7 @@ import com.seldevan.esports.ui.profile.ProfileScreen
 class AnimatedScreenContent(
     private val stories: List<StoryItem>,
     private val viewModel: MainViewModel,
-    private val banners: State<List<BannerItem>>,
+    private val banners: State<List<BannerModel>>,
     private val currentPoll: State<PollItem?>,
     private val tickerText: State<String>,
     private val isTickerActive: State<Boolean>,
@@ -150,7 +150,7 @@ class AnimatedScreenContent(
                 // Collecting here recomposes the Payment screen whenever the admin UPI id changes,
                 // only while this route is shown.
                 val adminUpi = viewModel.adminUpiId.collectAsState().value
-                PaymentScreen(safePackName, safePayCoins, safePayAmount, adminUpi, onPaymentDone = remember { { openWalletTab(currentScreen) } })
+                PaymentScreen(safePackName, safePayCoins, safePayAmount, adminUpi, onBackPressed = remember { { openWalletTab(currentScreen) } })
             }
             "HiddenPlaces" -> HiddenPlacesScreen(viewModel)
             "CustomHud" -> CustomHudScreen(viewModel)

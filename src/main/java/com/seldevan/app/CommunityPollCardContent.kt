@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -240,10 +241,10 @@ fun CommunityPollCard(
 }
 
 @Composable
-fun FloatingBottomNav(currentScreen: String, onScreenChange: (String) -> Unit) {
+fun FloatingBottomNav(currentScreen: String, onScreenChange: (String) -> Unit, modifier: Modifier = Modifier) {
     // The screen names compared here are "News", "Home" and "Profile". They must match what
     // onScreenChange callers pass around, or no icon shows as selected.
-    Card {
+    Card(modifier = modifier.width(240.dp).height(64.dp), colors = CardDefaults.cardColors(containerColor = Color(0xFF141414))) {
         Row(
             modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.SpaceEvenly,

@@ -31,23 +31,23 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Holds the screen-level states and draws the shell around whichever screen currentScreen names.
- * Writing to currentScreen is what switches screens, both from here and from MainAppScreenContent.
+ * Writing to currentScreen is what switches screens, both from here and from AnimatedScreenContent.
  */
 class MainAppContainerContent(
     private val currentScreen: MutableState<String>,
     private val totalBalance: State<Int>,
     private val hasUnread: State<Boolean>,
-    private val stories: List<Story>,
+    private val stories: List<StoryItem>,
     private val viewModel: MainViewModel,
-    private val banners: State<List<BannerItem>>,
-    private val currentPoll: State<Poll?>,
+    private val banners: State<List<BannerModel>>,
+    private val currentPoll: State<PollItem?>,
     private val tickerText: State<String>,
     private val isTickerActive: State<Boolean>,
     private val currentStoryIndex: MutableIntState,
     private val showStoryViewer: MutableState<Boolean>,
     private val payPackName: MutableState<String>,
-    private val payCoins: MutableState<Int>,
-    private val payAmount: MutableState<Int>
+    private val payCoins: MutableState<String>,
+    private val payAmount: MutableState<String>
 ) {
 
     @Composable
@@ -140,8 +140,7 @@ class MainAppContainerContent(
                         },
                         label = "ScreenTransition"
                     ) { targetScreen ->
-                        MainAppScreenContent(
-                            currentScreen,
+                        AnimatedScreenContent(
                             stories,
                             viewModel,
                             banners,
@@ -150,11 +149,12 @@ class MainAppContainerContent(
                             isTickerActive, // Pass State
                             currentStoryIndex,
                             showStoryViewer,
+                            currentScreen,
                             payPackName,
                             payCoins,
                             payAmount
                                 
-                            )
+                            )(this, targetScreen)
                         
                     }
                     
