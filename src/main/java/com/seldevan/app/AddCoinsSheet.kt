@@ -154,7 +154,7 @@ fun AddCoinsBottomSheet(onDismiss: () -> Unit, onPayClick: (CoinPack, String) ->
                                     val activeTransactions = db.collection("Transactions")
                                         .whereEqualTo("amount", finalUniqueAmountValue)
                                         .whereEqualTo("status", "PENDING")
-                                        .whereGreaterThan("timestamp", fiveMinutesAgo)
+                                        .whereGreaterThan("timestamp", Timestamp(java.util.Date(fiveMinutesAgo)))
                                         .get()
                                         .await()
 

@@ -109,7 +109,35 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of tournaments ====
 
     // ==== Wallet, add coins and withdrawal (issue 8) ====
+    /** One row of the wallet's history (timestamp in millis). */
+    data class WalletTransaction(val isDebit: Boolean, val title: String, val amount: Long, val timestamp: Long)
 
+    /** The user's history, GoogleUsers/{uid}/Activity, newest first, listened to live. */
+    val transactions: StateFlow<List<WalletTransaction>> = MutableStateFlow(emptyList<WalletTransaction>()).also { flow ->
+        uid?.let { id ->
+            listeners += db.collection("GoogleUsers").document(id).collection("Activity")
+                .orderBy("timestamp", Query.Direction.DESCENDING)
+                .addSnapshotListener { snap, _ ->
+                    flow.value = snap?.documents?.map { d ->
+                        WalletTransaction(d.getBoolean("isDebit") ?: false, d.getString("title") ?: "", d.getLong("amount") ?: 0L, d.getLong("timestamp") ?: 0L)
+                    } ?: emptyList()
+                }
+        }
+    }
+
+    /** Records the request for the admin in WithdrawRequests, takes the amount off the winnings (and coins)
+     *  and adds a debit row to the history, in one transaction; a toast says so. */
+    fun submitWithdrawRequest(context: Context, amount: Int, upiId: String) {
+        val id = uid ?: return
+        val userRef = db.collection("GoogleUsers").document(id)
+        db.runTransaction { t ->
+            t.set(db.collection("WithdrawRequests").document(), mapOf("userId" to id, "name" to userName.value, "email" to userEmail.value,
+                "amount" to amount, "upiId" to upiId, "status" to "PENDING", "timestamp" to Timestamp.now()))
+            t.update(userRef, mapOf("winnings" to FieldValue.increment(-amount.toLong()), "coins" to FieldValue.increment(-amount.toLong())))
+            t.set(userRef.collection("Activity").document(), mapOf("title" to "Withdraw to $upiId", "amount" to amount, "isDebit" to true, "timestamp" to System.currentTimeMillis()))
+            null
+        }.addOnSuccessListener { Toast.makeText(context, "Withdraw request of $amount sent!", Toast.LENGTH_SHORT).show() }
+    }
     // ==== end of wallet ====
 
     // ==== Leaderboard (issue 9) ====

@@ -18,12 +18,6 @@ fun TournamentScreen(viewModel: MainViewModel, onTournamentClick: () -> Unit, on
 fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 
 @Composable
-fun WalletScreen(viewModel: MainViewModel, onBack: () -> Unit, onPaymentActive: (Boolean, CoinPack, String) -> Unit) {}
-
-@Composable
-fun PaymentScreen(packName: String, coins: String, uniqueAmount: String, upiId: String, onBackPressed: () -> Unit) {}
-
-@Composable
 fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 
 @Composable

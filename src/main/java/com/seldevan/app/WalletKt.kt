@@ -300,11 +300,11 @@ fun WalletScreen(
                 Spacer(Modifier.height(40.dp))
             }
 
-            item { Text(text = "") }
+            item(content = ComposableSingletonsWallet.`lambda-1`)
 
             if (history.isEmpty()) {
                 // Empty history placeholder
-                item { Text(text = "") }
+                item(content = ComposableSingletonsWallet.`lambda-2`)
             } else {
                 // One row per transaction, each followed by a 12dp gap, so the last row also has a
                 // gap before the bottom spacer.
@@ -320,7 +320,7 @@ fun WalletScreen(
         if (showAddCoinsSheet) {
             AddCoinsBottomSheet(
                 onDismiss = { showAddCoinsSheet = false },
-                onPurchase = { pack, uniquePrice ->
+                onPayClick = { pack, uniquePrice ->
                     onPaymentActive(true, pack, uniquePrice)
                     showAddCoinsSheet = false
                 }
