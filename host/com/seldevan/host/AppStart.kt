@@ -114,17 +114,22 @@ class AppStart {
     private fun report(activity: Activity, screen: Int) {
         println("== Screen $screen: ${activity.javaClass.simpleName}")
         val decor = activity.window.decorView
-        // Only what lies on the screen: a closed drawer or a scrolled-away row is left out.
-        allNodes().filter { n -> n.boundsInWindow.let { it.width > 0 && it.height > 0 && it.right > 0 && it.bottom > 0 && it.left < decor.width && it.top < decor.height } }.forEach { node ->
-            val texts = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
-                .map { it.text }.filter { it.isNotBlank() }
-            if (texts.isNotEmpty()) println("   " + texts.joinToString(" | "))
-        }
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         rootViews().forEach { view ->
             val at = IntArray(2).also { view.getLocationOnScreen(it) }
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); view.draw(canvas); canvas.restore()
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the semantics follow the frame just drawn
+        rootViews().forEach { view ->
+            composeRoots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                // In the activity's window only what lies on screen: not a closed drawer or a row scrolled away.
+                .filter { n -> view !== decor || n.boundsInWindow.let { it.width > 0 && it.height > 0 } }
+                .forEach { node ->
+                    val texts = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+                        .map { it.text }.filter { it.isNotBlank() }
+                    if (texts.isNotEmpty()) println("   " + texts.joinToString(" | "))
+                }
         }
         val file = File(out, "%02d-%s.png".format(screen, activity.javaClass.simpleName))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
