@@ -70,7 +70,9 @@ class BBGRepository {
                         text = doc.getString("text") ?: "",
                         imageUrl = doc.getString("imageUrl") ?: "",
                         timestamp = doc.getLong("timestamp") ?: 0L,
-                        isSeen = false
+                        isSeen = false,
+                        isRedeem = doc.getBoolean("isRedeem") ?: false,
+                        redeemCode = doc.getString("redeemCode") ?: ""
                     )
                 } catch (e: Exception) {
                     println("DEBUG_BBG: Story mapping error -> ${e.message}")

@@ -90,7 +90,8 @@ fun CommunityPollCard(
             .clip(RoundedCornerShape(24.dp))
             .clickable(onClick = onClick)
             .glassEffect(30f)
-            .border(1.2.dp, saffron.copy(alpha = 0.3f), RoundedCornerShape(24.dp))
+            .border(1.2.dp, saffron.copy(alpha = 0.3f), RoundedCornerShape(24.dp)),
+        colors = CardDefaults.cardColors(containerColor = Color.Transparent)
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Story tap handling: holding pauses, a tap on the left 35% goes back, elsewhere goes forward. */
@@ -14,12 +13,12 @@ internal class FullScreenStoryPointerHandler(
     private val stories: List<StoryItem>,
     private val currentIndex: MutableIntState,
     private val progress: MutableFloatState
-) : PointerInputEventHandler {
+) {
     /**
      * Every press, taps included, pauses until release or cancel. The finally block resumes
      * playback even when the gesture is cancelled, so the story never stays paused.
      */
-    override suspend fun PointerInputScope.invoke() { detectTapGestures(
+    suspend fun PointerInputScope.invoke() { detectTapGestures(
                             onPress = { 
                                 isPaused.value = true
                                 try { tryAwaitRelease() }

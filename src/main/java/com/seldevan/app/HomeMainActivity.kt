@@ -113,9 +113,9 @@ fun MainAppContainer(viewModel: MainViewModel) {
     val payAmount = rememberSaveable { mutableStateOf("") }
     val totalBalance = viewModel.userBalance.collectAsState()
     val hasUnread = remember { mutableStateOf(false) }
-    val stories = emptyList<StoryItem>()
-    val banners = remember { mutableStateOf(emptyList<BannerModel>()) }
-    val currentPoll = remember { mutableStateOf<PollItem?>(null) }
+    val stories = viewModel.stories.collectAsState().value
+    val banners = viewModel.banners.collectAsState()
+    val currentPoll = viewModel.currentPoll.collectAsState()
     val tickerText = viewModel.tickerText.collectAsState()
     val isTickerActive = viewModel.isTickerActive.collectAsState()
 
@@ -130,7 +130,7 @@ fun MainAppContainer(viewModel: MainViewModel) {
             )()
             AnimatedVisibility(visible = showStoryViewer.value, enter = fadeIn(), exit = fadeOut()) {
                 val overlay = MainAppStoryOverlay(stories, currentStoryIndex, showStoryViewer) { index ->
-                    stories.getOrNull(index)?.let { StorySeenManager.markAsSeen(context, it.id) }
+                    stories.getOrNull(index)?.let { viewModel.markStorySeen(it.id) }
                 }
                 with(overlay) { Content() }
             }

@@ -83,6 +83,32 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     )
 
     // ==== Home dashboard: banners, ticker, stories, live poll (issue 6) ====
+    private val repository = BBGRepository()
+    private val storyList = MutableStateFlow<List<StoryItem>>(emptyList())
+    private val seenStoryIds = MutableStateFlow(StorySeenManager.getSeenStories(app))
+
+    /** The promo banners: the image of each document of `banners`. */
+    val banners = MutableStateFlow<List<BannerModel>>(emptyList())
+    /** The stories, each marked seen when this device viewed it (StorySeenManager). */
+    val stories: StateFlow<List<StoryItem>> = kotlinx.coroutines.flow.combine(storyList, seenStoryIds) { list, seen ->
+        list.map { it.copy(isSeen = it.id in seen) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** polls/live_poll, listened to live; null while there is no such document. */
+    val currentPoll: StateFlow<PollItem?> = repository.getLivePoll().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    init {
+        viewModelScope.launch {
+            banners.value = repository.fetchBanners().map { BannerModel(imageUrl = it) }
+            storyList.value = repository.fetchStories()
+        }
+    }
+
+    /** Remembers that the story was viewed, and shows it as seen. */
+    fun markStorySeen(storyId: String) {
+        StorySeenManager.markAsSeen(getApplication(), storyId)
+        seenStoryIds.value = StorySeenManager.getSeenStories(getApplication())
+    }
+
     /** Counts a vote in polls/live_poll (votes kept as a list or as a map of index to count) and
      *  remembers it on this device. */
     fun voteInPoll(context: Context, pollId: String, optionIndex: Int) {

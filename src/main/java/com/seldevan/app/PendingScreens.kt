@@ -6,12 +6,6 @@ import androidx.compose.runtime.Composable
 // deletes its entry here; the file goes when it is empty.
 
 @Composable
-fun DashboardScreenContent(banners: List<BannerModel>, tickerText: String, stories: List<StoryItem>, onStoryClick: (Int) -> Unit, showTicker: Boolean, poll: PollItem?, onToolClick: (String) -> Unit, viewModel: MainViewModel) {}
-
-@Composable
-fun FullScreenStoryViewer(stories: List<StoryItem>, initialIndex: Int, onClose: () -> Unit, onStoryViewed: (Int) -> Unit) {}
-
-@Composable
 fun TournamentScreen(viewModel: MainViewModel, onTournamentClick: () -> Unit, onLeaderboardClick: () -> Unit) {}
 
 @Composable
