@@ -1,6 +1,5 @@
 package com.seldevan.app
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
@@ -20,8 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -30,98 +27,86 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// Brand sidebar: a search field above the list of matching brands.
-internal class DpiHubContent(
-    private val searchQueryState: MutableState<String>,
-    private val filteredBrands: List<BrandDpi>,
-    private val selectedBrandState: MutableState<BrandDpi>,
+/**
+ * Brand sidebar: draws a fixed 140 dp column: the search field on top, then one row per brand in filteredBrands.
+ */
+@Composable
+fun BrandList(
+    filteredBrands: List<BrandDpi>,
+    selectedBrand: BrandDpi,
+    onSelect: (BrandDpi) -> Unit,
+    searchQuery: String,
+    onQueryChange: (String) -> Unit,
 ) {
-    /**
-     * Draws a fixed 140 dp column: the search field on top, then one row per brand in
-     * filteredBrands.
-     */
-    @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope) {
-        val modifier = Modifier
-        Column(
-            modifier = modifier
-                .fillMaxHeight()
-                .width(140.dp)
-                .background(Color(0xFF0A0A0A).copy(alpha = 0.85f), RectangleShape)
-                .border(width = 0.5.dp, color = Color.White.copy(alpha = 0.05f), shape = RectangleShape)
-        ) {
-            // Reading the state here ties this composable to the query, so each keystroke
-            // recomposes the field with the new text.
-            val searchQuery = searchQueryState.value
-
-            TextField(
-                value = searchQuery,
-                onValueChange = { updateSearchQuery(searchQueryState, it) },
-                textStyle = TextStyle(
-                    color = Color.White,
-                    fontSize = 11.sp,
-                    fontFamily = goldmanFont,
-                    textAlign = TextAlign.Center
-                ),
-                placeholder = { Text("Search") },
-                trailingIcon = {
-                    if (searchQueryState.value.isNotEmpty()) {
-                        // Emptying the query also hides this button, since it is shown only while
-                        // the query is non-empty.
-                        IconButton(onClick = remember { { searchQueryState.value = "" } }) {
-                            Icon(
-                                imageVector = Icons.Default.Clear,
-                                contentDescription = "Clear",
-                                tint = Color(0xFFFFDCE1),
-                            )
-                        }
-                    }
-                },
-                singleLine = true,
-                shape = RoundedCornerShape(8.dp),
-                colors = TextFieldDefaults.colors(
-                    focusedContainerColor = Color.White.copy(alpha = 0.03f),
-                    unfocusedContainerColor = Color.White.copy(alpha = 0.03f),
-                    cursorColor = Color(0xFFF0781F),
-                    unfocusedIndicatorColor = Color.Transparent,
-                    focusedIndicatorColor = Color(0xFFF0781F)
-                ),
-                modifier = modifier
-                    .fillMaxWidth(1.0f)
-                    .padding(10.dp)
-                    .height(48.dp)
-            )
-            // No filtering happens here: the rows are filteredBrands as given to the constructor.
-            LazyColumn {
-                buildBrandItems(filteredBrands, selectedBrandState, this)
-            }
-        }
-    }
-
-    /**
-     * Stores the text unchanged, so spaces and case are kept as typed.
-     */
-    private fun updateSearchQuery(state: MutableState<String>, it: String) {
-        state.value = it
-    }
-
-    private fun buildBrandItems(
-        brands: List<BrandDpi>,
-        selectedBrand: MutableState<BrandDpi>,
-        scope: LazyListScope,
+    val modifier = Modifier
+    Column(
+        modifier = modifier
+            .fillMaxHeight()
+            .width(140.dp)
+            .background(Color(0xFF0A0A0A).copy(alpha = 0.85f), RectangleShape)
+            .border(width = 0.5.dp, color = Color.White.copy(alpha = 0.05f), shape = RectangleShape)
     ) {
-        // Rows are addressed by index with no key, so the selected row is found only through the
-        // name comparison below.
-        scope.items(brands.size) { index ->
-            val dpi = brands[index]
-            // Selection matches by name, not identity: brands sharing a name highlight together,
-            // and clicking stores that exact instance.
-            val selected = selectedBrand.value.name == dpi.name
-            BrandSidebarItem(
-                dpi.name,
-                selected,
-                { selectedBrand.value = dpi },
-            )
+        TextField(
+            value = searchQuery,
+            onValueChange = onQueryChange,
+            textStyle = TextStyle(
+                color = Color.White,
+                fontSize = 11.sp,
+                fontFamily = goldmanFont,
+                textAlign = TextAlign.Center
+            ),
+            placeholder = { Text("Search") },
+            trailingIcon = {
+                if (searchQuery.isNotEmpty()) {
+                    // Emptying the query also hides this button, since it is shown only while
+                    // the query is non-empty.
+                    IconButton(onClick = { onQueryChange("") }) {
+                        Icon(
+                            imageVector = Icons.Default.Clear,
+                            contentDescription = "Clear",
+                            tint = Color(0xFFFFDCE1),
+                        )
+                    }
+                }
+            },
+            singleLine = true,
+            shape = RoundedCornerShape(8.dp),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.White.copy(alpha = 0.03f),
+                unfocusedContainerColor = Color.White.copy(alpha = 0.03f),
+                cursorColor = Color(0xFFF0781F),
+                unfocusedIndicatorColor = Color.Transparent,
+                focusedIndicatorColor = Color(0xFFF0781F)
+            ),
+            modifier = modifier
+                .fillMaxWidth(1.0f)
+                .padding(10.dp)
+                .height(48.dp)
+        )
+        // No filtering happens here: the rows are filteredBrands as given.
+        LazyColumn {
+            buildBrandItems(filteredBrands, selectedBrand, onSelect, this)
         }
+    }
+}
+
+private fun buildBrandItems(
+    brands: List<BrandDpi>,
+    selectedBrand: BrandDpi,
+    onSelect: (BrandDpi) -> Unit,
+    scope: LazyListScope,
+) {
+    // Rows are addressed by index with no key, so the selected row is found only through the
+    // name comparison below.
+    scope.items(brands.size) { index ->
+        val dpi = brands[index]
+        // Selection matches by name, not identity: brands sharing a name highlight together,
+        // and clicking selects that exact instance.
+        val selected = selectedBrand.name == dpi.name
+        BrandSidebarItem(
+            dpi.name,
+            selected,
+            { onSelect(dpi) },
+        )
     }
 }

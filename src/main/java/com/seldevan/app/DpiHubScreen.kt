@@ -95,7 +95,7 @@ val HexagonShape = GenericShape { size, _ ->
 @Composable
 fun DpiHubScreen(viewModel: MainViewModel) {
     val context = LocalContext.current
-    val allBrands = DpiRepo.getAllBrands()
+    val allBrands = DpiRepo.INSTANCE.getAllBrands()
     val activity = context as? Activity
 
     var isPowerOn by remember { mutableStateOf(false) }
@@ -211,7 +211,7 @@ fun DpiHubScreen(viewModel: MainViewModel) {
                 ) {
                     // The lambda reads selectedBrand at click time, so it opens the video of the
                     // brand selected at that moment.
-                    Button(onClick = { openVideoInApp(context, selectedBrand.videoUrl) }) {}
+                    Button(onClick = { openVideoInApp(context, selectedBrand.videoUrl) }) { ComposableSingletonsDpiHubScreen.lambda4(this@AnimatedVisibility) }
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -220,7 +220,7 @@ fun DpiHubScreen(viewModel: MainViewModel) {
                     visible = isPowerOn,
                     enter = slideInVertically(initialOffsetY = { it }) + fadeIn(tween(800, 900))
                 ) {
-                    CompactImpInfoBlock(onClick = {})
+                    CompactImpInfoBlock(onClick = { openVideoInApp(context, selectedBrand.videoUrl) })
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -278,7 +278,7 @@ fun CompactImpInfoBlock(
         Column(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
         ) {
-            Text(text = "")
+            ComposableSingletonsDpiHubScreen.lambda5(this)
         }
     }
 }
@@ -326,7 +326,7 @@ fun DataScanningCore(variant: DpiVariant) {
                 color = ComposeColor(0xFF00E676).copy(alpha = 0.12f),
                 border = BorderStroke(0.5.dp, ComposeColor(0xFF00E676).copy(alpha = 0.5f))
             ) {
-                Box(modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
+                ComposableSingletonsDpiHubScreen.lambda6()
             }
             Spacer(modifier = Modifier.height(14.dp))
             Text(

@@ -37,23 +37,3 @@ fun CustomHudScreen(viewModel: MainViewModel) {}
 
 @Composable
 fun SkillCombScreen(viewModel: MainViewModel) {}
-
-@Composable
-fun DpiHubScreen(viewModel: MainViewModel) {}
-
-@Composable
-fun SensitivityHubScreen(viewModel: MainViewModel) {}
-
-// Stands here until DpiHubScreen.kt, where it is written, comes into the build.
-fun openVideoInApp(context: android.content.Context, url: String) {
-    try {
-        val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
-        builder.setToolbarColor(android.graphics.Color.parseColor("#080808"))
-        builder.setShowTitle(true)
-        val customTabsIntent = builder.build()
-        customTabsIntent.intent.setPackage("com.android.chrome")
-        customTabsIntent.launchUrl(context, android.net.Uri.parse(url))
-    } catch (e: Exception) {
-        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
-    }
-}

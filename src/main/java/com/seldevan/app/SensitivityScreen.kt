@@ -352,7 +352,7 @@ fun SensiWatchCard(onClick: () -> Unit) {
 fun SensitivityHubScreen(viewModel: MainViewModel) {
     val context = LocalContext.current
 
-    val allBrands = SensitivityRepo.getAllBrands()
+    val allBrands = SensitivityRepo.INSTANCE.getAllBrands()
     var searchQuery by remember { mutableStateOf("") }
     // Keyed only on searchQuery, so the filter reruns only when the text changes. An empty query
     // matches every brand, because contains("") is true. The selected brand stays selected even
@@ -489,7 +489,7 @@ fun SensitivityHubScreen(viewModel: MainViewModel) {
                     // Chips are rebuilt from the current brand. After a brand change the first
                     // chip is selected, because of the reset in the LaunchedEffect.
                     items(selectedBrand.variants) { variant ->
-                        RamTextChip(variant.name, variant == selectedRam) { selectedRam = variant }
+                        RamTextChip(variant.label, variant == selectedRam) { selectedRam = variant }
                     }
                 }
 
