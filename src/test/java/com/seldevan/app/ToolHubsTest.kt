@@ -1,11 +1,6 @@
 package com.seldevan.app
 
-import android.content.ComponentName
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,37 +15,30 @@ import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The DPI hub and the Sensitivity hub (issue 13). Their only way in is the dashboard's tool tiles, which
- *  this branch does not have yet, so each test shows the screen on a plain activity as its route does. */
+/** The DPI hub and the Sensitivity hub (issue 13), opened from the dashboard's tool tiles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w392dp-h850dp-xhdpi")
+@Config(qualifiers = "w392dp-h1400dp")
 class ToolHubsTest {
     @get:Rule val rule = createEmptyComposeRule()
-    private val shown = mutableStateOf(true)
-    private lateinit var activity: ComponentActivity
-    private var scenario: ActivityScenario<ComponentActivity>? = null
+    private lateinit var activity: HomeMainActivity
 
-    @Before fun reset() = FirebaseStandIn.reset()
-    @After fun close() { scenario?.close() }
+    @Before fun signedIn() {
+        FirebaseStandIn.reset()
+        val uid = signIn("asha@example.com", "Asha")
+        db.collection("GoogleUsers").document(uid).set(mapOf("name" to "Asha"))
+    }
 
-    private fun open(screen: @Composable (MainViewModel) -> Unit) {
-        // Robolectric reads the activities from the resource package, which lacks the test activity.
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        scenario?.close()
-        scenario = ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            activity = it
-            val vm = MainViewModel(it.application)
-            it.setContent { if (shown.value) screen(vm) }
-        }
+    private fun open(tile: String) {
+        ActivityScenario.launch(HomeMainActivity::class.java).onActivity { activity = it }
+        rule.waitForIdle()
+        tap(tile)
         rule.mainClock.advanceTimeBy(2_000) // the DPI hub powers on after 300 ms
         rule.waitForIdle()
     }
@@ -75,7 +63,7 @@ class ToolHubsTest {
 
     @Test
     fun dpiHubSearchesBrandAndShowsVariantDpi() {
-        open { DpiHubScreen(it) }
+        open("DPI Settings")
         search("vivo")
         assertEquals(1, count("VIVO"))
         assertEquals(0, count("ASUS"))
@@ -87,7 +75,7 @@ class ToolHubsTest {
 
     @Test
     fun dpiHubSearchWithoutMatchKeepsValueAndClearingListsAll() {
-        open { DpiHubScreen(it) }
+        open("DPI Settings")
         tap("6GB")
         search("zzz")
         assertEquals(0, count("ASUS"))
@@ -101,7 +89,7 @@ class ToolHubsTest {
 
     @Test
     fun dpiHubOpensTheBrandVideo() {
-        open { DpiHubScreen(it) }
+        open("DPI Settings")
         tap("Only use when playing FF not for normal Device use..Watch *Imp. Info. before apply. ")
         assertEquals("https://www.youtube.com/watch?v=jfEg7r1zK-k", openedVideo())
         tap("ASUS")
@@ -111,7 +99,7 @@ class ToolHubsTest {
 
     @Test
     fun sensitivityHubSearchesBrandAndShowsVariantValues() {
-        open { SensitivityHubScreen(it) }
+        open("Sensitivity")
         search("vivo")
         assertEquals(1, count("VIVO"))
         assertEquals(0, count("ASUS"))
@@ -122,7 +110,7 @@ class ToolHubsTest {
 
     @Test
     fun sensitivityHubSearchWithoutMatchKeepsValuesAndClearingListsAll() {
-        open { SensitivityHubScreen(it) }
+        open("Sensitivity")
         tap("8GB")
         search("zzz")
         assertEquals(0, count("ASUS"))
@@ -134,18 +122,18 @@ class ToolHubsTest {
 
     @Test
     fun sensitivityHubOpensTheImpInfoVideo() {
-        open { SensitivityHubScreen(it) }
+        open("Sensitivity")
         tap("[ WATCH ]")
         assertEquals("https://www.youtube.com/watch?v=KCue80ZrU0Q", openedVideo())
     }
 
     @Test
     fun bothHubsBlockScreenshotsOnlyWhileShown() {
-        for (screen in listOf<@Composable (MainViewModel) -> Unit>({ DpiHubScreen(it) }, { SensitivityHubScreen(it) })) {
-            shown.value = true
-            open(screen)
+        open("DPI Settings")
+        for (tile in listOf("DPI Settings", "Sensitivity")) {
+            if (tile != "DPI Settings") { rule.onNodeWithContentDescription("home3").performClick(); tap(tile) }
             assertTrue(secure())
-            rule.runOnIdle { shown.value = false }
+            rule.onNodeWithContentDescription("Notifications").performClick()
             rule.waitForIdle()
             assertFalse(secure())
         }
