@@ -3,12 +3,12 @@ package com.seldevan.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.foundation.interaction.i_2;
-import androidx.compose.foundation.lazy.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.h;
+import androidx.room.CoroutinesRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class HiddenPlacesDao_Impl implements HiddenPlacesDao {
 
   @Override
   public Object insertSpots(final List<HP_SpotDetail> list, final Continuation<? super Unit> continuation) {
-    return h.c(__db, (Callable<Unit>)new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is written in one transaction. If any row throws,
@@ -108,22 +108,22 @@ public final class HiddenPlacesDao_Impl implements HiddenPlacesDao {
     final String _sql = "SELECT * FROM hidden_places_table";
     // Every run of the Callable below reuses this one statement, so it is released only in
     // finalize, not after each query.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return h.a(__db, new String[] {"hidden_places_table"}, new Callable<List<HP_SpotDetail>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"hidden_places_table"}, new Callable<List<HP_SpotDetail>>() {
       @Override
       public List<HP_SpotDetail> call() throws Exception {
-        final Cursor _cursor = d_2.N(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name once per query, so the loop does not depend on the
           // column order of SELECT *.
-          final int _cursorIndexOfId = i_2.F("id", _cursor);
-          final int _cursorIndexOfTitle = i_2.F("title", _cursor);
-          final int _cursorIndexOfSubtitle = i_2.F("subtitle", _cursor);
-          final int _cursorIndexOfVideoId = i_2.F("videoId", _cursor);
-          final int _cursorIndexOfCoordinates = i_2.F("coordinates", _cursor);
-          final int _cursorIndexOfMapName = i_2.F("mapName", _cursor);
-          final int _cursorIndexOfMode = i_2.F("mode", _cursor);
-          final int _cursorIndexOfTimestamp = i_2.F("timestamp", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfCoordinates = CursorUtil.getColumnIndexOrThrow(_cursor, "coordinates");
+          final int _cursorIndexOfMapName = CursorUtil.getColumnIndexOrThrow(_cursor, "mapName");
+          final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // An empty table yields an empty list, never null.
           final List<HP_SpotDetail> _result = new ArrayList<HP_SpotDetail>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -195,7 +195,7 @@ public final class HiddenPlacesDao_Impl implements HiddenPlacesDao {
     // MAX over zero matching rows still returns one row holding NULL, so the result is null rather
     // than an error.
     final String _sql = "SELECT MAX(timestamp) FROM hidden_places_table WHERE mode = ? AND mapName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // A null argument binds NULL, and "= NULL" matches no row in SQL, so a null mode or map always
     // gives a null result.
     if (mode == null) {
@@ -209,10 +209,10 @@ public final class HiddenPlacesDao_Impl implements HiddenPlacesDao {
       _statement.bindString(2, mapName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = d_2.N(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {

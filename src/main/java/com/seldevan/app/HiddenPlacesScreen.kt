@@ -448,6 +448,7 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
                 }
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     item { Spacer(Modifier.height(8.dp)) }
+                    item(content = hiddenPlacesMapsItem)
                     items(mapOptions) { map ->
                         HP_TacticalSidebarUnit(
                             name = map,
@@ -462,7 +463,7 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
                 .weight(1f)
                 .padding(16.dp)) {
                 // AnimatedContent animates the header text each time the selected map changes.
-                AnimatedContent(targetState = selectedMapName, label = "") { Text(it) }
+                AnimatedContent(targetState = selectedMapName, label = "", content = hiddenPlacesTitle)
                 Spacer(Modifier.height(8.dp))
                 Box(modifier = Modifier
                     .fillMaxWidth()

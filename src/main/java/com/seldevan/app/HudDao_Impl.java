@@ -3,12 +3,12 @@ package com.seldevan.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.compose.foundation.interaction.i_2;
-import androidx.compose.foundation.lazy.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.h;
+import androidx.room.CoroutinesRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class HudDao_Impl implements HudDao {
 
   @Override
   public Object insertHuds(final List<HudLayoutDetail> list, final Continuation<? super Unit> continuation) {
-    return h.c(__db, (Callable<Unit>)new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // All rows go in one transaction. Any failure skips setTransactionSuccessful, and
@@ -112,24 +112,24 @@ public final class HudDao_Impl implements HudDao {
     // Rows come newest first. Rows with equal timestamps have no defined order among themselves.
     final String _sql = "SELECT * FROM hud_table ORDER BY timestamp DESC";
     // The statement is shared by every run of the Callable, so it is released only in finalize.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-    return h.a(__db, new String[] {"hud_table"}, new Callable<List<HudLayoutDetail>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"hud_table"}, new Callable<List<HudLayoutDetail>>() {
       @Override
       public List<HudLayoutDetail> call() throws Exception {
-        final Cursor _cursor = d_2.N(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the read does not depend on the column order of
           // SELECT *.
-          final int _cursorIndexOfId = i_2.F("id", _cursor);
-          final int _cursorIndexOfTitle = i_2.F("title", _cursor);
-          final int _cursorIndexOfSubtitle = i_2.F("subtitle", _cursor);
-          final int _cursorIndexOfVideoId = i_2.F("videoId", _cursor);
-          final int _cursorIndexOfDeviceSpec = i_2.F("deviceSpec", _cursor);
-          final int _cursorIndexOfTacticalTag = i_2.F("tacticalTag", _cursor);
-          final int _cursorIndexOfCategoryId = i_2.F("categoryId", _cursor);
-          final int _cursorIndexOfCategoryName = i_2.F("categoryName", _cursor);
-          final int _cursorIndexOfClawType = i_2.F("clawType", _cursor);
-          final int _cursorIndexOfTimestamp = i_2.F("timestamp", _cursor);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+          final int _cursorIndexOfDeviceSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceSpec");
+          final int _cursorIndexOfTacticalTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tacticalTag");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+          final int _cursorIndexOfClawType = CursorUtil.getColumnIndexOrThrow(_cursor, "clawType");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // An empty table gives an empty list, not null.
           final List<HudLayoutDetail> _result = new ArrayList<HudLayoutDetail>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -207,7 +207,7 @@ public final class HudDao_Impl implements HudDao {
       final Continuation<? super Long> continuation) {
     // MAX returns a single NULL row when the category has no rows, which becomes a null result.
     final String _sql = "SELECT MAX(timestamp) FROM hud_table WHERE categoryId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null categoryId binds NULL. "categoryId = NULL" never matches, so the result is always
     // null.
     if (categoryId == null) {
@@ -216,10 +216,10 @@ public final class HudDao_Impl implements HudDao {
       _statement.bindString(1, categoryId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h.b(__db, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = d_2.N(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {

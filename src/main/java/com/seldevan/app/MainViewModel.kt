@@ -125,7 +125,57 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of notifications ====
 
     // ==== Local database: HUDs, hidden places, skill combos (issue 12) ====
+    // Each screen lists its table's rows at once; its sync then adds only the Firestore documents newer
+    // than the newest stored row of that selection (the document id is the row id).
+    private val localDb = BBGDatabase.getDatabase(app)
 
+    private suspend fun newerThan(latest: Long?, query: Query) =
+        (if (latest == null) query else query.whereGreaterThan("timestamp", latest)).get().await()
+
+    val allHuds: StateFlow<List<HudLayoutDetail>> = localDb.hudDao().getAllHudsLocal()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val allSpots: StateFlow<List<HP_SpotDetail>> = localDb.hiddenPlacesDao().getAllSpotsLocal()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    @Suppress("UNCHECKED_CAST")
+    val allCombos: StateFlow<List<SkillScreen_Combo>> = (localDb.skillDao().getAllSkillsLocal() as Flow<List<SkillScreen_Combo>>)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Firestore "huds": fields of HudLayoutDetail. */
+    suspend fun syncSpecificCategoryHuds(categoryId: String) {
+        try {
+            val latest = localDb.hudDao().getLatestTimestampForCategory(categoryId)
+            val huds = newerThan(latest, db.collection("huds").whereEqualTo("categoryId", categoryId))
+                .mapNotNull { it.toObject(HudLayoutDetail::class.java)?.copy(id = it.id) }
+            if (huds.isNotEmpty()) localDb.hudDao().insertHuds(huds)
+        } catch (e: Exception) {
+            android.util.Log.e("MainViewModel", "HUD sync failed", e)
+        }
+    }
+
+    /** Firestore "hidden_places": fields of HP_SpotDetail. */
+    suspend fun syncMapSpecificSpots(mode: String, mapName: String) {
+        try {
+            val latest = localDb.hiddenPlacesDao().getLatestTimestampForMap(mode, mapName)
+            val spots = newerThan(latest, db.collection("hidden_places").whereEqualTo("mode", mode).whereEqualTo("mapName", mapName))
+                .mapNotNull { it.toObject(HP_SpotDetail::class.java)?.copy(id = it.id) }
+            if (spots.isNotEmpty()) localDb.hiddenPlacesDao().insertSpots(spots)
+        } catch (e: Exception) {
+            android.util.Log.e("MainViewModel", "Hidden places sync failed", e)
+        }
+    }
+
+    /** Firestore "skill_combos": fields of SkillScreen_Combo, the skills as a list of {iconUrl, name, desc},
+     *  which is stored as the JSON in skillsJson that the screen parses. */
+    suspend fun syncSpecificCategorySkills(category: String) {
+        try {
+            val latest = localDb.skillDao().getLatestTimestampForCategory(category) as Long?
+            val combos = newerThan(latest, db.collection("skill_combos").whereEqualTo("category", category))
+                .mapNotNull { doc -> doc.toObject(SkillScreen_Combo::class.java)?.let { it.copy(id = doc.id, skillsJson = com.google.gson.Gson().toJson(it.skills)) } }
+            if (combos.isNotEmpty()) localDb.skillDao().insertSkills(combos)
+        } catch (e: Exception) {
+            android.util.Log.e("MainViewModel", "Skill combo sync failed", e)
+        }
+    }
     // ==== end of local database ====
 
     init {

@@ -3,12 +3,12 @@ package com.seldevan.app;
 import java.util.List;
 
 public interface NewsDao {
-    kotlinx.coroutines.flow.i_2 getAllNewsLocal();
+    kotlinx.coroutines.flow.Flow getAllNewsLocal();
 
-    Object insertNews(List<NewsArticle> news, kotlin.coroutines.d_2 continuation);
+    Object insertNews(List<NewsArticle> news, kotlin.coroutines.Continuation continuation);
 
     /**
      * Completes with null when the table holds no rows.
      */
-    Object getLatestTimestamp(kotlin.coroutines.d_2 continuation);
+    Object getLatestTimestamp(kotlin.coroutines.Continuation continuation);
 }

@@ -3,7 +3,7 @@ package com.seldevan.app;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.z;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,27 +14,27 @@ import java.util.concurrent.Callable;
  * Room DAO for news_table. Each method builds its SQL and maps the columns by hand.
  */
 public final class NewsDao_Impl implements NewsDao {
-    private final androidx.room.w_2 db;
+    private final androidx.room.RoomDatabase db;
 
-    private final androidx.room.k_2 insertionAdapterOfNewsArticle;
+    private final androidx.room.EntityInsertionAdapter insertionAdapterOfNewsArticle;
 
     /**
      * These static accessors let the anonymous callables below reach the private fields.
      */
-    public static androidx.room.w_2 access$getDatabase$p(NewsDao_Impl $this) {
+    public static androidx.room.RoomDatabase access$getDatabase$p(NewsDao_Impl $this) {
         return $this.db;
     }
 
-    public static androidx.room.k_2 access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl $this) {
+    public static androidx.room.EntityInsertionAdapter access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl $this) {
         return $this.insertionAdapterOfNewsArticle;
     }
 
-    public NewsDao_Impl(androidx.room.w_2 db) {
+    public NewsDao_Impl(androidx.room.RoomDatabase db) {
         super();
         this.db = db;
-        this.insertionAdapterOfNewsArticle = new androidx.room.k_2(db) {
+        this.insertionAdapterOfNewsArticle = new androidx.room.EntityInsertionAdapter(db) {
             @Override
-            public void bind(o1.e_2 statement, Object entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (NewsArticle) entity);
             }
 
@@ -47,61 +47,61 @@ public final class NewsDao_Impl implements NewsDao {
 
             // Positions 1 to 9 must follow the column order in createQuery. Adding or reordering a
             // column means changing both.
-            public void bind(o1.e_2 statement, NewsArticle entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NewsArticle entity) {
                 if (entity.getId() == null) {
-                    statement.O(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getTitle() == null) {
-                    statement.O(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i(2, entity.getTitle());
+                    statement.bindString(2, entity.getTitle());
                 }
                 if (entity.getSummary() == null) {
-                    statement.O(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(3, entity.getSummary());
+                    statement.bindString(3, entity.getSummary());
                 }
                 if (entity.getImageUrl() == null) {
-                    statement.O(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.i(4, entity.getImageUrl());
+                    statement.bindString(4, entity.getImageUrl());
                 }
                 if (entity.getVideoLength() == null) {
-                    statement.O(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i(5, entity.getVideoLength());
+                    statement.bindString(5, entity.getVideoLength());
                 }
                 if (entity.getVideoId() == null) {
-                    statement.O(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i(6, entity.getVideoId());
+                    statement.bindString(6, entity.getVideoId());
                 }
                 // viewCount and timestamp are primitives, so they are bound without a null check.
-                statement.y(7, entity.getViewCount());
+                statement.bindLong(7, entity.getViewCount());
                 if (entity.getCategory() == null) {
-                    statement.O(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.i(8, entity.getCategory());
+                    statement.bindString(8, entity.getCategory());
                 }
-                statement.y(9, entity.getTimestamp());
+                statement.bindLong(9, entity.getTimestamp());
             }
         };
     }
 
     @Override
-    public Object insertNews(final List<NewsArticle> news, kotlin.coroutines.d_2 $completion) {
+    public Object insertNews(final List<NewsArticle> news, kotlin.coroutines.Continuation $completion) {
         // The whole list goes in one transaction. If insert throws, setTransactionSuccessful is
         // skipped and endTransaction discards every row of the batch.
-        return androidx.room.h.c(this.db, new Callable<M2.w_2>() {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
             @Override
-            public M2.w_2 call() {
+            public kotlin.Unit call() {
                 NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).beginTransaction();
                 try {
                     NewsDao_Impl.access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl.this).insert(news);
                     NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).setTransactionSuccessful();
-                    return M2.w_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).endTransaction();
                 }
@@ -110,15 +110,15 @@ public final class NewsDao_Impl implements NewsDao {
     }
 
     @Override
-    public Object getLatestTimestamp(kotlin.coroutines.d_2 $completion) {
+    public Object getLatestTimestamp(kotlin.coroutines.Continuation $completion) {
         // MAX over an empty table still yields one row holding NULL, which becomes a null result.
-        final z _statement = z.d(0, "SELECT MAX(timestamp) FROM news_table");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(timestamp) FROM news_table", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.h.b(this.db, _cancellationSignal, new Callable<Long>() {
+        return androidx.room.CoroutinesRoom.execute(this.db, false, _cancellationSignal, new Callable<Long>() {
             @Override
             public Long call() {
                 Long _result;
-                final Cursor _cursor = androidx.compose.foundation.lazy.d_2.N(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement, false, null);
                 try {
                     boolean hasValue;
                     // Having no row and having a NULL value both give null. Otherwise the result
@@ -143,9 +143,9 @@ public final class NewsDao_Impl implements NewsDao {
     }
 
     @Override
-    public kotlinx.coroutines.flow.i_2 getAllNewsLocal() {
-        final z _statement = z.d(0, "SELECT * FROM news_table ORDER BY timestamp DESC");
-        return androidx.room.h.a(this.db, new String[] { "news_table" }, new Callable<List<NewsArticle>>() {
+    public kotlinx.coroutines.flow.Flow getAllNewsLocal() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM news_table ORDER BY timestamp DESC", 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.db, false, new String[] { "news_table" }, new Callable<List<NewsArticle>>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -155,19 +155,19 @@ public final class NewsDao_Impl implements NewsDao {
             public List<NewsArticle> call() {
                 String tmpCategory;
                 long tmpTimestamp;
-                final Cursor _cursor = androidx.compose.foundation.lazy.d_2.N(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.
-                    final int _cursorIndexOfId = androidx.compose.foundation.interaction.i_2.F("id", _cursor);
-                    final int _cursorIndexOfTitle = androidx.compose.foundation.interaction.i_2.F("title", _cursor);
-                    final int _cursorIndexOfSummary = androidx.compose.foundation.interaction.i_2.F("summary", _cursor);
-                    final int _cursorIndexOfImageUrl = androidx.compose.foundation.interaction.i_2.F("imageUrl", _cursor);
-                    final int _cursorIndexOfVideoLength = androidx.compose.foundation.interaction.i_2.F("videoLength", _cursor);
-                    final int _cursorIndexOfVideoId = androidx.compose.foundation.interaction.i_2.F("videoId", _cursor);
-                    final int _cursorIndexOfViewCount = androidx.compose.foundation.interaction.i_2.F("viewCount", _cursor);
-                    final int _cursorIndexOfCategory = androidx.compose.foundation.interaction.i_2.F("category", _cursor);
-                    final int _cursorIndexOfTimestamp = androidx.compose.foundation.interaction.i_2.F("timestamp", _cursor);
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfSummary = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+                    final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfVideoLength = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoLength");
+                    final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+                    final int _cursorIndexOfViewCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "viewCount");
+                    final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                     // Rows arrive newest first by timestamp and keep that order in the list. An
                     // empty table gives an empty list.
                     final List<NewsArticle> _result = new ArrayList<>(_cursor.getCount());

@@ -30,15 +30,6 @@ fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 fun NotificationScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 
 @Composable
-fun HiddenPlacesScreen(viewModel: MainViewModel) {}
-
-@Composable
-fun CustomHudScreen(viewModel: MainViewModel) {}
-
-@Composable
-fun SkillCombScreen(viewModel: MainViewModel) {}
-
-@Composable
 fun DpiHubScreen(viewModel: MainViewModel) {}
 
 @Composable

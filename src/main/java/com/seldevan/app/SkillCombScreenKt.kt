@@ -371,13 +371,9 @@ fun SkillScreen_ComboCard(
                     tint = Color(0xFFF0781F)
                 )
             }
+            // Expanded: the skills (a tap unlocks one), then how to use the combo and its pro tip.
             AnimatedVisibility(visible = isExpanded) {
-                Column(modifier = Modifier.padding(top = 16.dp)) {
-                    // The last skill gets no connector line below its icon.
-                    skillsList.forEachIndexed { index, skill ->
-                        SkillScreen_RowConnector(skill = skill, isLast = index == skillsList.lastIndex)
-                    }
-                }
+                SkillComboCardContent(skillsList, combo, unlockedSkills, context)(this)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class SkillDao_Impl implements SkillDao {
       this.__db = database;
       this.__insertionAdapterOfSkillScreen_Combo = new EntityInsertionAdapter(database) {
          @Override
-         public void bind(o1.e_2 statement, Object entity) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
             bind(statement, (SkillScreen_Combo) entity);
          }
 
@@ -40,51 +40,51 @@ public final class SkillDao_Impl implements SkillDao {
             return "INSERT OR REPLACE INTO `skills_table` (`id`,`title`,`subtitle`,`category`,`whyCombo`,`proTip`,`timestamp`,`skillsJson`) VALUES (?,?,?,?,?,?,?,?)";
          }
 
-         public void bind(o1.e_2 statement, SkillScreen_Combo combo) {
+         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SkillScreen_Combo combo) {
             // Each nullable text field binds SQL NULL when absent, so the row is still written.
             if (combo.getId() == null) {
-               statement.O(1);
+               statement.bindNull(1);
             } else {
-               statement.i(1, combo.getId());
+               statement.bindString(1, combo.getId());
             }
 
             if (combo.getTitle() == null) {
-               statement.O(2);
+               statement.bindNull(2);
             } else {
-               statement.i(2, combo.getTitle());
+               statement.bindString(2, combo.getTitle());
             }
 
             if (combo.getSubtitle() == null) {
-               statement.O(3);
+               statement.bindNull(3);
             } else {
-               statement.i(3, combo.getSubtitle());
+               statement.bindString(3, combo.getSubtitle());
             }
 
             if (combo.getCategory() == null) {
-               statement.O(4);
+               statement.bindNull(4);
             } else {
-               statement.i(4, combo.getCategory());
+               statement.bindString(4, combo.getCategory());
             }
 
             if (combo.getWhyCombo() == null) {
-               statement.O(5);
+               statement.bindNull(5);
             } else {
-               statement.i(5, combo.getWhyCombo());
+               statement.bindString(5, combo.getWhyCombo());
             }
 
             if (combo.getProTip() == null) {
-               statement.O(6);
+               statement.bindNull(6);
             } else {
-               statement.i(6, combo.getProTip());
+               statement.bindString(6, combo.getProTip());
             }
 
             // timestamp is bound without a null check, so every inserted row carries a numeric
             // timestamp.
-            statement.y(7, combo.getTimestamp());
+            statement.bindLong(7, combo.getTimestamp());
             if (combo.getSkillsJson() == null) {
-               statement.O(8);
+               statement.bindNull(8);
             } else {
-               statement.i(8, combo.getSkillsJson());
+               statement.bindString(8, combo.getSkillsJson());
             }
 
          }
@@ -101,28 +101,28 @@ public final class SkillDao_Impl implements SkillDao {
    public Flow getAllSkillsLocal() {
       // One query object serves every re-run of the Flow, so it is released only in finalize and
       // not after a call.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM skills_table ORDER BY timestamp DESC");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM skills_table ORDER BY timestamp DESC", 0);
       // The Flow re-queries whenever skills_table is invalidated, for example after insertSkills
       // writes.
-      return CoroutinesRoom.a(this.__db, new String[]{"skills_table"}, new Callable<List<SkillScreen_Combo>>() {
+      return CoroutinesRoom.createFlow(this.__db, false, new String[]{"skills_table"}, new Callable<List<SkillScreen_Combo>>() {
          @Override
          public void finalize() {
             _statement.release();
          }
 
          public List<SkillScreen_Combo> call() throws Exception {
-            Cursor cursor = androidx.compose.foundation.lazy.d_2.N(SkillDao_Impl.this.__db, _statement);
+            Cursor cursor = androidx.room.util.DBUtil.query(SkillDao_Impl.this.__db, _statement, false, null);
             ArrayList<SkillScreen_Combo> result;
             try {
                // Columns are looked up by name, so the column order of SELECT * does not matter.
-               int idIndex = androidx.compose.foundation.interaction.i_2.F("id", cursor);
-               int titleIndex = androidx.compose.foundation.interaction.i_2.F("title", cursor);
-               int subtitleIndex = androidx.compose.foundation.interaction.i_2.F("subtitle", cursor);
-               int categoryIndex = androidx.compose.foundation.interaction.i_2.F("category", cursor);
-               int whyComboIndex = androidx.compose.foundation.interaction.i_2.F("whyCombo", cursor);
-               int proTipIndex = androidx.compose.foundation.interaction.i_2.F("proTip", cursor);
-               int timestampIndex = androidx.compose.foundation.interaction.i_2.F("timestamp", cursor);
-               int skillsJsonIndex = androidx.compose.foundation.interaction.i_2.F("skillsJson", cursor);
+               int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+               int subtitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subtitle");
+               int categoryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category");
+               int whyComboIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "whyCombo");
+               int proTipIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "proTip");
+               int timestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+               int skillsJsonIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skillsJson");
                result = new ArrayList<>(cursor.getCount());
 
                while (cursor.moveToNext()) {
@@ -149,19 +149,19 @@ public final class SkillDao_Impl implements SkillDao {
    public Object getLatestTimestampForCategory(String category, Continuation continuation) {
       // MAX over zero matching rows still returns one row holding NULL, and that becomes a null
       // result.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT MAX(timestamp) FROM skills_table WHERE category = ?");
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(timestamp) FROM skills_table WHERE category = ?", 1);
       // A null category binds NULL. Because category = NULL never matches in SQL, the result is
       // then always null.
       if (category == null) {
-         _statement.O(1);
+         _statement.bindNull(1);
       } else {
-         _statement.i(1, category);
+         _statement.bindString(1, category);
       }
 
       CancellationSignal cancellationSignal = new CancellationSignal();
-      return CoroutinesRoom.b(this.__db, cancellationSignal, new Callable<Long>() {
+      return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Long>() {
          public Long call() throws Exception {
-            Cursor cursor = androidx.compose.foundation.lazy.d_2.N(SkillDao_Impl.this.__db, _statement);
+            Cursor cursor = androidx.room.util.DBUtil.query(SkillDao_Impl.this.__db, _statement, false, null);
 
             try {
                return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
@@ -176,8 +176,8 @@ public final class SkillDao_Impl implements SkillDao {
    }
 
    public Object insertSkills(final List<SkillScreen_Combo> skills, Continuation continuation) {
-      return CoroutinesRoom.c(this.__db, new Callable<M2.w_2>() {
-         public M2.w_2 call() throws Exception {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
+         public kotlin.Unit call() throws Exception {
             // All rows commit together. If insert throws, setTransactionSuccessful is skipped and
             // endTransaction rolls the batch back. An empty list commits with nothing written.
             SkillDao_Impl.this.__db.beginTransaction();
@@ -185,7 +185,7 @@ public final class SkillDao_Impl implements SkillDao {
             try {
                SkillDao_Impl.this.__insertionAdapterOfSkillScreen_Combo.insert(skills);
                SkillDao_Impl.this.__db.setTransactionSuccessful();
-               return M2.w_2.a;
+               return kotlin.Unit.INSTANCE;
             } finally {
                SkillDao_Impl.this.__db.endTransaction();
             }

@@ -14,11 +14,11 @@ public final class SkillRepo {
    private SkillRepo() {
    }
 
-   public final List<String> getAllCategoriesNames() {
+   public static final List<String> getAllCategoriesNames() {
       return allCategoriesNames;
    }
 
    static {
-      allCategoriesNames = kotlin.collections.p_2.f0(new String[]{"BR Rank Special", "CS Rank Special", "High Damage BR", "High Damage CS", "Unlimited HP", "Shotgun Specialist", "IGL CS-BR", "BR ASULTER", "CS ASULTER", "CS SNIPER", "BR SNIPER", "CS RUSHER", "BR RUSHER"});
+      allCategoriesNames = kotlin.collections.CollectionsKt.listOf(new String[]{"BR Rank Special", "CS Rank Special", "High Damage BR", "High Damage CS", "Unlimited HP", "Shotgun Specialist", "IGL CS-BR", "BR ASULTER", "CS ASULTER", "CS SNIPER", "BR SNIPER", "CS RUSHER", "BR RUSHER"});
    }
 }

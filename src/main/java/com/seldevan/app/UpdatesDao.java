@@ -1,5 +1,6 @@
 package com.seldevan.app;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
@@ -9,9 +10,9 @@ import kotlinx.coroutines.flow.Flow;
 public interface UpdatesDao {
     Flow getAllUpdates();
 
-    Object insertUpdate(Update update, Continuation continuation);
+    Object insertUpdate(Update update, Continuation<? super Unit> continuation);
 
-    Object cleanOldUpdates(long timestampThreshold, Continuation continuation);
+    Object cleanOldUpdates(long timestampThreshold, Continuation<? super Unit> continuation);
 
-    Object markAsRead(String id, Continuation continuation);
+    Object markAsRead(String id, Continuation<? super Unit> continuation);
 }

@@ -88,7 +88,7 @@ public final class UpdatesDao_Impl implements UpdatesDao {
 
   @Override
   public Object insertUpdate(final Update update, final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return androidx.room.CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If insert throws, endTransaction runs without setTransactionSuccessful and the insert is
@@ -108,7 +108,7 @@ public final class UpdatesDao_Impl implements UpdatesDao {
   @Override
   public Object cleanOldUpdates(final long expiryTime,
       final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return androidx.room.CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the try and released in the outer finally, so it
@@ -119,7 +119,7 @@ public final class UpdatesDao_Impl implements UpdatesDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.l();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -134,7 +134,7 @@ public final class UpdatesDao_Impl implements UpdatesDao {
 
   @Override
   public Object markAsRead(final String id, final kotlin.coroutines.Continuation<? super Unit> $completion) {
-    return androidx.room.CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfMarkAsRead.acquire();
@@ -147,7 +147,7 @@ public final class UpdatesDao_Impl implements UpdatesDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.l();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -164,19 +164,19 @@ public final class UpdatesDao_Impl implements UpdatesDao {
   public kotlinx.coroutines.flow.Flow<List<Update>> getAllUpdates() {
     // Newest first. Rows with equal timestamps have no defined order.
     final String _sql = "SELECT * FROM updates_table ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names the only table this query reads, and it must stay in step with the SQL.
-    return androidx.room.CoroutinesRoom.a(__db, new String[]{"updates_table"}, new Callable<List<Update>>() {
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"updates_table"}, new Callable<List<Update>>() {
       @Override
       public List<Update> call() throws Exception {
-        final Cursor _cursor = androidx.compose.foundation.lazy.d_2.N(__db, _statement);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.compose.foundation.interaction.i_2.F("id", _cursor);
-          final int _cursorIndexOfCategory = androidx.compose.foundation.interaction.i_2.F("category", _cursor);
-          final int _cursorIndexOfTitle = androidx.compose.foundation.interaction.i_2.F("title", _cursor);
-          final int _cursorIndexOfDescription = androidx.compose.foundation.interaction.i_2.F("description", _cursor);
-          final int _cursorIndexOfTimestamp = androidx.compose.foundation.interaction.i_2.F("timestamp", _cursor);
-          final int _cursorIndexOfIsRead = androidx.compose.foundation.interaction.i_2.F("isRead", _cursor);
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategory = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfIsRead = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
           // The list is sized to the row count up front. An empty table gives an empty list, never
           // null.
           final List<Update> _result = new ArrayList<Update>(_cursor.getCount());
