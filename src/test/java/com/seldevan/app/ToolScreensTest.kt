@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -47,8 +48,12 @@ class ToolScreensTest {
         put("skill_combos/c2", "title" to "Slow Burn", "category" to "BR Rank Special", "timestamp" to dayOld, "skills" to listOf(mapOf("name" to "Moco")))
     }
 
+    private var home: ActivityScenario<HomeMainActivity>? = null
+    @After fun closeApp() { home?.close() }
+
     private fun open(tile: String) {
-        ActivityScenario.launch(HomeMainActivity::class.java)
+        home?.close()
+        home = ActivityScenario.launch(HomeMainActivity::class.java)
         rule.onNodeWithText(tile).performScrollTo().performClick()
     }
 
