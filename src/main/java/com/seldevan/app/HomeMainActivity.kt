@@ -112,7 +112,7 @@ fun MainAppContainer(viewModel: MainViewModel) {
     val payCoins = rememberSaveable { mutableStateOf("") }
     val payAmount = rememberSaveable { mutableStateOf("") }
     val totalBalance = viewModel.userBalance.collectAsState()
-    val hasUnread = remember { mutableStateOf(false) }
+    val hasUnread = viewModel.hasUnread.collectAsState()
     val stories = emptyList<StoryItem>()
     val banners = remember { mutableStateOf(emptyList<BannerModel>()) }
     val currentPoll = remember { mutableStateOf<PollItem?>(null) }

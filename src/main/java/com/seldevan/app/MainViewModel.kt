@@ -121,7 +121,47 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of profile ====
 
     // ==== Notifications (issue 11) ====
+    // Firestore "notifications" (fields of NotificationModel): the global ones and those whose targetEmail
+    // is the user's, listened to live. Each one that updates_table does not hold yet goes in unread; the
+    // stored ones keep their read state. Alerts older than a week are cleaned out and not fetched again.
+    private val updatesDao = BBGDatabase.getDatabase(app).updatesDao()
+    @Suppress("UNCHECKED_CAST")
+    private val storedUpdates = (updatesDao.getAllUpdates() as Flow<List<Update>>)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val fetchedUpdates = MutableStateFlow<Map<String, Update>>(emptyMap())
 
+    /** The stored alerts, newest first. */
+    val notifications: StateFlow<List<NotificationModel>> = storedUpdates
+        .map { list -> list.orEmpty().map { NotificationModel(it.id, it.title, it.description, it.timestamp) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The header bell's dot: a stored alert is unread. */
+    val hasUnread: StateFlow<Boolean> = storedUpdates.map { list -> list.orEmpty().any { !it.isRead } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The Notifications screen shows the stored alerts: they count as read. */
+    fun markNotificationsRead() {
+        viewModelScope.launch { storedUpdates.value.orEmpty().filter { !it.isRead }.forEach { updatesDao.markAsRead(it.id) } }
+    }
+
+    init {
+        val since = System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L
+        viewModelScope.launch {
+            updatesDao.cleanOldUpdates(since)
+            kotlinx.coroutines.flow.combine(storedUpdates, fetchedUpdates) { stored, fetched ->
+                if (stored == null) emptyList() else fetched.values.filter { f -> stored.none { it.id == f.id } }
+            }.collect { missing -> missing.forEach { updatesDao.insertUpdate(it) } }
+        }
+        val recent = db.collection("notifications").whereGreaterThanOrEqualTo("timestamp", since)
+        val mine = FirebaseAuth.getInstance().currentUser?.email?.let { recent.whereEqualTo("targetEmail", it) }
+        listOfNotNull(recent.whereEqualTo("isGlobal", true), mine).forEach { query ->
+            listeners += query.addSnapshotListener { snap, _ ->
+                fetchedUpdates.value += snap?.mapNotNull { doc ->
+                    doc.toObject(NotificationModel::class.java)
+                        ?.let { doc.id to Update(doc.id, if (it.isGlobal) "global" else "personal", it.title, it.message, it.timestamp) }
+                }.orEmpty()
+            }
+        }
+    }
     // ==== end of notifications ====
 
     // ==== Local database: HUDs, hidden places, skill combos (issue 12) ====

@@ -27,9 +27,6 @@ fun PaymentScreen(packName: String, coins: String, uniqueAmount: String, upiId: 
 fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 
 @Composable
-fun NotificationScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
-
-@Composable
 fun DpiHubScreen(viewModel: MainViewModel) {}
 
 @Composable
