@@ -112,7 +112,7 @@ fun MainAppContainer(viewModel: MainViewModel) {
     val payCoins = rememberSaveable { mutableStateOf("") }
     val payAmount = rememberSaveable { mutableStateOf("") }
     val totalBalance = viewModel.userBalance.collectAsState()
-    val hasUnread = remember { mutableStateOf(false) }
+    val hasUnread = viewModel.hasUnread.collectAsState()
     val stories = viewModel.stories.collectAsState().value
     val banners = viewModel.banners.collectAsState()
     val currentPoll = viewModel.currentPoll.collectAsState()

@@ -175,11 +175,101 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of profile ====
 
     // ==== Notifications (issue 11) ====
+    // Firestore "notifications" (fields of NotificationModel): the global ones and those whose targetEmail
+    // is the user's, listened to live. Each one that updates_table does not hold yet goes in unread; the
+    // stored ones keep their read state. Alerts older than a week are cleaned out and not fetched again.
+    private val updatesDao = BBGDatabase.getDatabase(app).updatesDao()
+    @Suppress("UNCHECKED_CAST")
+    private val storedUpdates = (updatesDao.getAllUpdates() as Flow<List<Update>>)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val fetchedUpdates = MutableStateFlow<Map<String, Update>>(emptyMap())
 
+    /** The stored alerts, newest first. */
+    val notifications: StateFlow<List<NotificationModel>> = storedUpdates
+        .map { list -> list.orEmpty().map { NotificationModel(it.id, it.title, it.description, it.timestamp) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The header bell's dot: a stored alert is unread. */
+    val hasUnread: StateFlow<Boolean> = storedUpdates.map { list -> list.orEmpty().any { !it.isRead } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The Notifications screen shows the stored alerts: they count as read. */
+    fun markNotificationsRead() {
+        viewModelScope.launch { storedUpdates.value.orEmpty().filter { !it.isRead }.forEach { updatesDao.markAsRead(it.id) } }
+    }
+
+    init {
+        val since = System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000L
+        viewModelScope.launch {
+            updatesDao.cleanOldUpdates(since)
+            kotlinx.coroutines.flow.combine(storedUpdates, fetchedUpdates) { stored, fetched ->
+                if (stored == null) emptyList() else fetched.values.filter { f -> stored.none { it.id == f.id } }
+            }.collect { missing -> missing.forEach { updatesDao.insertUpdate(it) } }
+        }
+        val recent = db.collection("notifications").whereGreaterThanOrEqualTo("timestamp", since)
+        val mine = FirebaseAuth.getInstance().currentUser?.email?.let { recent.whereEqualTo("targetEmail", it) }
+        listOfNotNull(recent.whereEqualTo("isGlobal", true), mine).forEach { query ->
+            listeners += query.addSnapshotListener { snap, _ ->
+                fetchedUpdates.value += snap?.mapNotNull { doc ->
+                    doc.toObject(NotificationModel::class.java)
+                        ?.let { doc.id to Update(doc.id, if (it.isGlobal) "global" else "personal", it.title, it.message, it.timestamp) }
+                }.orEmpty()
+            }
+        }
+    }
     // ==== end of notifications ====
 
     // ==== Local database: HUDs, hidden places, skill combos (issue 12) ====
+    // Each screen lists its table's rows at once; its sync then adds only the Firestore documents newer
+    // than the newest stored row of that selection (the document id is the row id).
+    private val localDb = BBGDatabase.getDatabase(app)
 
+    private suspend fun newerThan(latest: Long?, query: Query) =
+        (if (latest == null) query else query.whereGreaterThan("timestamp", latest)).get().await()
+
+    val allHuds: StateFlow<List<HudLayoutDetail>> = localDb.hudDao().getAllHudsLocal()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val allSpots: StateFlow<List<HP_SpotDetail>> = localDb.hiddenPlacesDao().getAllSpotsLocal()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    @Suppress("UNCHECKED_CAST")
+    val allCombos: StateFlow<List<SkillScreen_Combo>> = (localDb.skillDao().getAllSkillsLocal() as Flow<List<SkillScreen_Combo>>)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Firestore "huds": fields of HudLayoutDetail. */
+    suspend fun syncSpecificCategoryHuds(categoryId: String) {
+        try {
+            val latest = localDb.hudDao().getLatestTimestampForCategory(categoryId)
+            val huds = newerThan(latest, db.collection("huds").whereEqualTo("categoryId", categoryId))
+                .mapNotNull { it.toObject(HudLayoutDetail::class.java)?.copy(id = it.id) }
+            if (huds.isNotEmpty()) localDb.hudDao().insertHuds(huds)
+        } catch (e: Exception) {
+            android.util.Log.e("MainViewModel", "HUD sync failed", e)
+        }
+    }
+
+    /** Firestore "hidden_places": fields of HP_SpotDetail. */
+    suspend fun syncMapSpecificSpots(mode: String, mapName: String) {
+        try {
+            val latest = localDb.hiddenPlacesDao().getLatestTimestampForMap(mode, mapName)
+            val spots = newerThan(latest, db.collection("hidden_places").whereEqualTo("mode", mode).whereEqualTo("mapName", mapName))
+                .mapNotNull { it.toObject(HP_SpotDetail::class.java)?.copy(id = it.id) }
+            if (spots.isNotEmpty()) localDb.hiddenPlacesDao().insertSpots(spots)
+        } catch (e: Exception) {
+            android.util.Log.e("MainViewModel", "Hidden places sync failed", e)
+        }
+    }
+
+    /** Firestore "skill_combos": fields of SkillScreen_Combo, the skills as a list of {iconUrl, name, desc},
+     *  which is stored as the JSON in skillsJson that the screen parses. */
+    suspend fun syncSpecificCategorySkills(category: String) {
+        try {
+            val latest = localDb.skillDao().getLatestTimestampForCategory(category) as Long?
+            val combos = newerThan(latest, db.collection("skill_combos").whereEqualTo("category", category))
+                .mapNotNull { doc -> doc.toObject(SkillScreen_Combo::class.java)?.let { it.copy(id = doc.id, skillsJson = com.google.gson.Gson().toJson(it.skills)) } }
+            if (combos.isNotEmpty()) localDb.skillDao().insertSkills(combos)
+        } catch (e: Exception) {
+            android.util.Log.e("MainViewModel", "Skill combo sync failed", e)
+        }
+    }
     // ==== end of local database ====
 
     init {

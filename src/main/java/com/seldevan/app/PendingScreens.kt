@@ -13,15 +13,3 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 
 @Composable
 fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
-
-@Composable
-fun NotificationScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
-
-@Composable
-fun HiddenPlacesScreen(viewModel: MainViewModel) {}
-
-@Composable
-fun CustomHudScreen(viewModel: MainViewModel) {}
-
-@Composable
-fun SkillCombScreen(viewModel: MainViewModel) {}
