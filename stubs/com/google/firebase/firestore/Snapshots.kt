@@ -6,7 +6,9 @@ import java.util.Date
 
 open class DocumentSnapshot internal constructor(val reference: DocumentReference, private val fields: Map<String, Any?>?) {
     val id: String get() = reference.id
-    val data: Map<String, Any?>? get() = fields
+    // As the real getData() reads from Kotlin (Map<String, Object>): values that are null stay possible.
+    @Suppress("UNCHECKED_CAST")
+    val data: Map<String, Any>? get() = fields as Map<String, Any>?
 
     fun exists(): Boolean = fields != null
     fun contains(field: String): Boolean = fields != null && Values.field(fields, field) !== Values.Missing

@@ -22,6 +22,10 @@ class Transaction internal constructor(private val firestore: FirebaseFirestore)
         writes += { firestore.updateLocked(documentRef.path, data) }
     }
 
+    fun delete(documentRef: DocumentReference): Transaction = apply {
+        writes += { firestore.docs.remove(documentRef.path) }
+    }
+
     fun update(documentRef: DocumentReference, field: String, value: Any?, vararg moreFieldsAndValues: Any?): Transaction =
         update(documentRef, DocumentReference.pairs(field, value, moreFieldsAndValues))
 }

@@ -2,6 +2,7 @@ package com.seldevan.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -492,7 +493,8 @@ fun PremiumProfileCardDialog(
 @Composable
 fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     val context = LocalContext.current
-    val match by viewModel.selectedMatch.collectAsState()
+    val matchState = viewModel.selectedMatch.collectAsState()
+    val match by matchState
 
     val transition = rememberInfiniteTransition(label = "textPulse")
     // Scale and alpha use different periods (2000 ms and 1500 ms), so the size pulse and the glow
@@ -532,18 +534,22 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     )
 
     // State for popups and the join flow
-    var showSheet by remember { mutableStateOf(false) }
-    var currentStep by remember { mutableIntStateOf(1) }
+    val showSheetState = remember { mutableStateOf(false) }
+    var showSheet by showSheetState
+    val currentStepState = remember { mutableIntStateOf(1) }
+    var currentStep by currentStepState
     // -1 means no slot is picked. Slot numbers start at 1, so -1 never collides with a real slot.
-    var selectedSlot by remember { mutableIntStateOf(-1) }
+    val selectedSlotState = remember { mutableIntStateOf(-1) }
+    var selectedSlot by selectedSlotState
     var playerNameInput by remember { mutableStateOf("") }
     // The sheet opens straight to full height instead of stopping halfway.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var showPlayersSheet by remember { mutableStateOf(false) }
-    var joinedPlayersList by remember { mutableStateOf<List<Map<String, Any>>>(emptyList()) }
+    val joinedPlayers = remember { mutableStateOf<List<Map<String, Any>>>(emptyList()) }
+    var joinedPlayersList by joinedPlayers
 
     val buttonBrush = Brush.verticalGradient(listOf(NeonOrange, Color(0xFFB35205)))
-    val heldSlots by viewModel.heldSlots.collectAsState()
+    val heldSlotsState = viewModel.heldSlots.collectAsState()
 
     // Matched without regard to case, so "solo" and "Solo" also count; with no match loaded this
     // is false.
@@ -558,8 +564,8 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     val showSlotNumbers = !(match?.useTeamLabel ?: false)
     val teamCount = if (playersPerJoin > 0) totalPossibleSlots / playersPerJoin else 0
 
-    val bookedSlots by viewModel.bookedSlots.collectAsState()
-    val userBalance by viewModel.userBalance.collectAsState()
+    val bookedSlotsState = viewModel.bookedSlots.collectAsState()
+    val userBalanceState = viewModel.userBalance.collectAsState()
     val userId = FirebaseAuth.getInstance().currentUser?.uid ?: ""
     val isJoined by viewModel.isJoinedCurrentMatch.collectAsState()
     val mySlot by viewModel.joinedSlotNumber.collectAsState()
@@ -581,7 +587,10 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     // whenever a different match is selected, so a count from one match never shows on another.
     LaunchedEffect(match!!.id) {
         joinedPlayersList = emptyList()
+        JoinScreenListeners(viewModel, matchState, joinedPlayers)()
     }
+    // The route has no bottom nav: back returns to the list.
+    BackHandler { onBack() }
 
     val videoUrl = "https://youtu.be/zLNtDGx2Q9c?si=iUhKAHbq2CqMzFHU"
 
@@ -598,12 +607,11 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(bottom = 120.dp)
         ) {
-            item {
+            // Only an item once joined: an empty first item would leave the list's start below it.
+            if (isJoined) item {
                 // mySlot can be null even after joining; the label then shows "-".
-                if (isJoined) {
-                    Box(Modifier.padding(16.dp)) {
-                        SectionLabel("JOINED • SLOT ${mySlot ?: "-"}")
-                    }
+                Box(Modifier.padding(16.dp)) {
+                    SectionLabel("JOINED • SLOT ${mySlot ?: "-"}")
                 }
             }
             item {
@@ -639,6 +647,8 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     PrizeRow("SLOTS LEFT", "${match!!.slotsLeft}/${match!!.totalSlots}", NeonOrange)
                 }
             }
+            item { JoinScreenItem4(matchState)(this) }
+            item { JoinScreenItem5(matchState)(this) }
             item {
                 Box(Modifier.padding(16.dp)) {
                     TournamentRulesHub()
@@ -808,30 +818,13 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     )
                 }
             ) {
-                Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-                    // Only the "SOLO" format is labelled as slots; every other format is labelled
-                    // as teams.
-                    SectionLabel(if (isSolo) "SELECT SLOT" else "SELECT TEAM")
-                    LazyVerticalGrid(
-                        columns = GridCells.Fixed(5),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        verticalArrangement = Arrangement.spacedBy(8.dp)
-                    ) {
-                        // Grid indices start at 0, but slot numbers start at 1. bookedSlots,
-                        // heldSlots and selectedSlot all use the 1-based number.
-                        items(maxSlots) { index ->
-                            val slotNumber = index + 1
-                            SlotItem(
-                                slotNumber = slotNumber,
-                                isSelected = bookedSlots.contains(slotNumber),
-                                isUserJoined = heldSlots[slotNumber]?.let { it != userId } == true,
-                                isEnabled = selectedSlot == slotNumber,
-                                isOccupied = showSlotNumbers,
-                                onClick = { selectedSlot = slotNumber }
-                            )
-                        }
-                    }
-                }
+                // Step 1 picks and holds a slot, step 2 takes the players' names and joins. After a
+                // join the sheet closes and starts again from step 1.
+                SlotSelectionAndJoinLogic(
+                    isSolo, matchState, playersPerJoin, currentStepState, selectedSlotState, heldSlotsState, userId,
+                    bookedSlotsState, maxSlots, viewModel, context, userBalanceState,
+                    onBack = { currentStep = 1; selectedSlot = -1 }, showSheetState, showSlotNumbers
+                )
             }
         }
 
@@ -851,10 +844,9 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
             ) {
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                     SectionLabel("JOINED PLAYERS (${joinedPlayersList.size})")
-                    // Only the position in the list is used; each entry is shown as a numbered
-                    // placeholder line.
-                    joinedPlayersList.forEachIndexed { index, _ ->
-                        NormalRuleItem("PLAYER ${index + 1}")
+                    // One card per participant, in slot order.
+                    LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                        items(joinedPlayersList.size) { index -> PlayerCardItem(joinedPlayersList, index) }
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * The match must be non-null while this item is composed; prizePool and perKill are both read
  * through `!!`.
  */
-internal class JoinScreenItem5(private val matchDelegate: MutableState<TournamentModel?>) {
+internal class JoinScreenItem5(private val matchDelegate: State<TournamentModel?>) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         Column(

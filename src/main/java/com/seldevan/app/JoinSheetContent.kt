@@ -51,13 +51,13 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
     teamSize: Int,
     currentStep: MutableIntState,
     selectedSlot: MutableIntState,
-    heldSlots: State<List<String>>,
+    heldSlots: State<Map<Int, String>>,
     myUid: String,
-    bookedSlots: State<List<String>>,
+    bookedSlots: State<Set<Int>>,
     totalDisplaySlots: Int,
     viewModel: MainViewModel,
     context: Context,
-    userBalance: State<Long>,
+    userBalance: State<Int>,
     onBack: () -> Unit,
     showSheet: MutableState<Boolean>,
     showAsSolo: Boolean
@@ -90,49 +90,11 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
                     .heightIn(max = 400.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
-            ) { items(totalDisplaySlots) { index ->
-                val slotNum = index + 1
-                // Empty means free. If a list is shorter than totalDisplaySlots, the missing
-                // indexes read as "" and render as available.
-                val ownerAtSlot = bookedSlots.value.getOrNull(index) ?: ""
-                val holderAtSlot = heldSlots.value.getOrNull(index) ?: ""
-
-                // Order matters here. A booked slot shows red even when its held entry is myUid,
-                // and only then is my hold checked before anyone else's.
-                val bgColor = when {
-                    // Already booked by someone
-                    ownerAtSlot.isNotEmpty() -> Color.Red
-                    // Currently held by me
-                    holderAtSlot == myUid -> NeonOrange
-                    // Someone else is currently holding it
-                    holderAtSlot.isNotEmpty() -> Color.Yellow
-                    else -> Color.White.copy(alpha = 0.4f)
+            ) {
+                // Each cell holds its slot for this user on a tap (SlotGridItemContent).
+                items(totalDisplaySlots) { index ->
+                    SlotGridItemContent(myUid, showAsSolo, heldSlots, bookedSlots, viewModel, context, selectedSlot, match)(this, index)
                 }
-                Box(modifier = Modifier
-                    .aspectRatio(1f)
-                    .background(bgColor, RoundedCornerShape(8.dp))
-                    .border(1.dp, Color.Black, RoundedCornerShape(8.dp))
-                    .padding(2.dp)
-                    .clickable {
-                        // A slot can be picked as long as it is not booked yet
-                        if (ownerAtSlot.isEmpty()) {
-                            // Tapping only records the zero-based index. CONTINUE stays disabled
-                            // until heldSlots at this index equals myUid.
-                            selectedSlot.intValue = index
-                        } else {
-                            Toast.makeText(
-                                context, "Slot #$slotNum is already booked!", Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    }, contentAlignment = Alignment.Center) {
-                    Text(
-                        text = slotNum.toString(),
-                        color = Color.White,
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold
-                    )
-                }
-            }
             }
             Spacer(Modifier.height(20.dp))
             Row(
@@ -141,8 +103,8 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
 
-                // These colours must match the bgColor choices in the grid, or the legend will
-                // mislead.
+                // These colours stand for the states SlotItem draws in the grid (booked red, my
+                // hold orange, someone else's hold yellow).
                 LegendItem(
                     color = Color.White.copy(alpha = 0.4f),
                     label = "AVAILABLE"
@@ -165,7 +127,7 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
 
             }
             // A value of -1 means nothing is selected. The button needs both a selection and a
-            // hold by myUid at that index.
+            // hold by myUid on that slot number.
             val isMySlotSelected =
                 selectedSlot.intValue != -1 && heldSlots.value[selectedSlot.intValue] == myUid
             Button(
@@ -196,7 +158,7 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
                 ) {
                     Column(modifier = Modifier.padding(16.dp)) {
                         Text(
-                            text = "SLOT #${selectedSlot.intValue + 1}",
+                            text = "SLOT #${selectedSlot.intValue}",
                             color = Color.White,
                             fontWeight = FontWeight.Bold
                         )

@@ -105,7 +105,124 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of home dashboard ====
 
     // ==== Tournaments and joining a match (issue 7) ====
+    // Firestore: Tournaments/{id} (TournamentModel, plus "bookedSlots": the booked slot numbers),
+    // Tournaments/{id}/Holds/{slot} {uid} while a user fills in the join sheet,
+    // Tournaments/{id}/Participants/{uid} {inGameName, bbgId, slot, uid}; DiscoveryCategories (DiscoveryCategoryModel).
+    private val _allTournaments = MutableStateFlow<List<TournamentModel>>(emptyList())
+    val allTournaments: StateFlow<List<TournamentModel>> = _allTournaments.asStateFlow()
+    private val _dynamicCategories = MutableStateFlow<List<DiscoveryCategoryModel>>(emptyList())
+    /** The game categories, by priority. */
+    val dynamicCategories: StateFlow<List<DiscoveryCategoryModel>> = _dynamicCategories.asStateFlow()
+    private val _selectedCategory = MutableStateFlow("All")
+    val selectedCategory: StateFlow<String> = _selectedCategory.asStateFlow()
+    private val _selectedMatch = MutableStateFlow<TournamentModel?>(null)
+    val selectedMatch: StateFlow<TournamentModel?> = _selectedMatch.asStateFlow()
+    private val _heldSlots = MutableStateFlow<Map<Int, String>>(emptyMap())
+    /** Slot number -> uid of the user holding it. */
+    val heldSlots: StateFlow<Map<Int, String>> = _heldSlots.asStateFlow()
+    private val _bookedSlots = MutableStateFlow<Set<Int>>(emptySet())
+    val bookedSlots: StateFlow<Set<Int>> = _bookedSlots.asStateFlow()
+    private val _isJoinedCurrentMatch = MutableStateFlow(false)
+    val isJoinedCurrentMatch: StateFlow<Boolean> = _isJoinedCurrentMatch.asStateFlow()
+    private val _joinedSlotNumber = MutableStateFlow<Int?>(null)
+    val joinedSlotNumber: StateFlow<Int?> = _joinedSlotNumber.asStateFlow()
 
+    fun updateCategory(category: String) { _selectedCategory.value = category }
+    fun selectMatch(match: TournamentModel) { _selectedMatch.value = match }
+
+    private val liveReads = mutableMapOf<String, ListenerRegistration>()
+    /** One live read per key: a new one replaces the old. */
+    private fun liveRead(key: String, registration: ListenerRegistration) {
+        liveReads.put(key, registration)?.let { it.remove(); listeners -= it }
+        listeners += registration
+    }
+    private fun matchRef(matchId: String) = db.collection("Tournaments").document(matchId)
+    private fun holdRef(matchId: String, slot: Int) = matchRef(matchId).collection("Holds").document(slot.toString())
+
+    /** (Re)starts the live reads of the tournaments and categories; the list calls it whenever the network is back. */
+    fun refreshData() {
+        liveRead("tournaments", db.collection("Tournaments").addSnapshotListener { snap, _ ->
+            val list = snap?.documents?.mapNotNull { d -> d.toObject(TournamentModel::class.java)?.copy(id = d.id) } ?: return@addSnapshotListener
+            _allTournaments.value = list
+            _selectedMatch.value = _selectedMatch.value?.let { m -> list.find { it.id == m.id } ?: m }
+        })
+        liveRead("categories", db.collection("DiscoveryCategories").addSnapshotListener { snap, _ ->
+            _dynamicCategories.value = snap?.documents?.mapNotNull { d -> d.toObject(DiscoveryCategoryModel::class.java)?.copy(id = d.id) }
+                ?.sortedBy { it.priority } ?: return@addSnapshotListener
+        })
+    }
+
+    fun listenToHolds(matchId: String) = liveRead("holds", matchRef(matchId).collection("Holds").addSnapshotListener { snap, _ ->
+        _heldSlots.value = snap?.documents?.mapNotNull { d -> d.id.toIntOrNull()?.let { it to (d.getString("uid") ?: "") } }?.toMap() ?: return@addSnapshotListener
+    })
+
+    fun listenToBookedSlots(matchId: String) = liveRead("booked", matchRef(matchId).addSnapshotListener { snap, _ ->
+        _bookedSlots.value = (snap?.get("bookedSlots") as? List<*>).orEmpty().mapNotNull { (it as? Number)?.toInt() }.toSet()
+    })
+
+    fun checkJoinStatus(matchId: String) {
+        val id = uid ?: return
+        liveRead("joined", matchRef(matchId).collection("Participants").document(id).addSnapshotListener { snap, _ ->
+            _isJoinedCurrentMatch.value = snap?.exists() == true
+            _joinedSlotNumber.value = snap?.getLong("slot")?.toInt()
+        })
+    }
+
+    /** Holds the slot for this user unless someone else holds it; heldSlots shows whether it worked. */
+    fun tryHoldSlot(matchId: String, slot: Int) {
+        val id = uid ?: return
+        val ref = holdRef(matchId, slot)
+        db.runTransaction { t ->
+            if (t.get(ref).getString("uid") == null) t.set(ref, mapOf("uid" to id))
+            null
+        }
+    }
+
+    fun releaseSlotHold(matchId: String, slot: Int) {
+        val ref = holdRef(matchId, slot)
+        db.runTransaction { t ->
+            if (uid != null && t.get(ref).getString("uid") == uid) t.delete(ref)
+            null
+        }
+    }
+
+    /** Pays the entry fee (deposit first, then winnings, then bonus), books the slot and adds the player. */
+    fun processMatchJoin(match: TournamentModel, playerNames: String, slotIndex: Int, context: Context, onSuccess: () -> Unit) {
+        val id = uid ?: return
+        val userRef = db.collection("GoogleUsers").document(id)
+        val ref = matchRef(match.id)
+        val hold = holdRef(match.id, slotIndex)
+        db.runTransaction { t ->
+            val user = t.get(userRef)
+            val booked = (t.get(ref).get("bookedSlots") as? List<*>).orEmpty().any { (it as? Number)?.toInt() == slotIndex }
+            if (booked || t.get(hold).getString("uid").let { it != null && it != id }) {
+                throw FirebaseFirestoreException("Slot #$slotIndex is already taken!", FirebaseFirestoreException.Code.ABORTED)
+            }
+            val fee = match.entryFee.toLong()
+            val deposit = user.getLong("deposit") ?: 0L
+            val winnings = user.getLong("winnings") ?: 0L
+            val bonus = user.getLong("bonus") ?: 0L
+            if (deposit + winnings + bonus < fee) {
+                throw FirebaseFirestoreException("Not enough coins! Entry fee is $fee.", FirebaseFirestoreException.Code.ABORTED)
+            }
+            val fromDeposit = minOf(fee, deposit)
+            val fromWinnings = minOf(fee - fromDeposit, winnings)
+            t.update(userRef, mapOf(
+                "deposit" to deposit - fromDeposit, "winnings" to winnings - fromWinnings,
+                "bonus" to bonus - (fee - fromDeposit - fromWinnings), "coins" to FieldValue.increment(-fee)
+            ))
+            t.update(ref, mapOf("slotsLeft" to FieldValue.increment(-1), "bookedSlots" to FieldValue.arrayUnion(slotIndex)))
+            t.delete(hold)
+            t.set(ref.collection("Participants").document(id), mapOf(
+                "inGameName" to playerNames, "bbgId" to (user.getString("playerId") ?: ""), "slot" to slotIndex, "uid" to id
+            ))
+            t.set(userRef.collection("Activity").document(), hashMapOf(
+                "title" to "Joined ${match.title}", "amount" to fee, "isDebit" to true, "timestamp" to System.currentTimeMillis()
+            ))
+            null
+        }.addOnSuccessListener { onSuccess() }
+            .addOnFailureListener { Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show() }
+    }
     // ==== end of tournaments ====
 
     // ==== Wallet, add coins and withdrawal (issue 8) ====

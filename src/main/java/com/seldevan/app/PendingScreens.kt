@@ -12,12 +12,6 @@ fun DashboardScreenContent(banners: List<BannerModel>, tickerText: String, stori
 fun FullScreenStoryViewer(stories: List<StoryItem>, initialIndex: Int, onClose: () -> Unit, onStoryViewed: (Int) -> Unit) {}
 
 @Composable
-fun TournamentScreen(viewModel: MainViewModel, onTournamentClick: () -> Unit, onLeaderboardClick: () -> Unit) {}
-
-@Composable
-fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
-
-@Composable
 fun WalletScreen(viewModel: MainViewModel, onBack: () -> Unit, onPaymentActive: (Boolean, CoinPack, String) -> Unit) {}
 
 @Composable

@@ -32,7 +32,7 @@ fun LazyItemScope.PlayerCardItem(items: List<Any>, index: Int) {
         border = BorderStroke(
                 1.2.dp,
                 Brush.linearGradient(listOf(
-                    Color.g.copy(alpha = 0.05f),
+                    Color.White.copy(alpha = 0.05f),
                     neonOrange.copy(alpha = 0.2f)
                 ))
             )

@@ -48,7 +48,7 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
                 .clip(RoundedCornerShape(12.dp))
                 .background(
                     Brush.verticalGradient(
-                        listOf(neonOrange.copy(alpha = 0.15f), Color.m)
+                        listOf(neonOrange.copy(alpha = 0.15f), Color.Transparent)
                     )
                 )
                 .border(1.5.dp, neonOrange.copy(alpha = 0.4f), RoundedCornerShape(12.dp))
@@ -70,7 +70,7 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
                 // A lineHeight of 14sp, below the 15sp font size, tightens the number against the
                 // label above it.
                 Text(
-                    "#$pSlot", color = Color.g, fontSize = 15.sp,
+                    "#$pSlot", color = Color.White, fontSize = 15.sp,
                     fontWeight = FontWeight.Black, fontFamily = goldmanFont,
                     lineHeight = 14.sp,
                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -86,7 +86,7 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
 
             // One line with an ellipsis keeps the card height fixed however long the name is.
             Text(
-                pName.uppercase(), color = Color.g, fontSize = 14.sp,
+                pName.uppercase(), color = Color.White, fontSize = 14.sp,
                 fontWeight = FontWeight.Black, fontFamily = goldmanFont,
                 maxLines = 1, overflow = TextOverflow.Ellipsis,
                 style = TextStyle(
@@ -96,12 +96,12 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
             Spacer(Modifier.height(5.dp))
             Box(
                 modifier = Modifier
-                    .background(Color.g.copy(alpha = 0.04f), RoundedCornerShape(4.dp))
+                    .background(Color.White.copy(alpha = 0.04f), RoundedCornerShape(4.dp))
                     .padding(horizontal = 6.dp, vertical = 2.dp)
             ) {
                 // The id is shown as given, with no fallback here; callers supply a default.
                 Text(
-                    "BBG-ID // $pId", color = Color.e, fontSize = 9.sp,
+                    "BBG-ID // $pId", color = Color.Gray, fontSize = 9.sp,
                     fontWeight = FontWeight.Bold
                 )
             }

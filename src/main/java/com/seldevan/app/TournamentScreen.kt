@@ -228,10 +228,11 @@ fun TournamentScreen(
                     // The first tournament after sorting, which has the lowest priority value,
                     // gets the highlight card.
                     items(filteredList) { tournament ->
+                        // JOIN selects the match before the route switches.
                         if (tournament == filteredList.firstOrNull()) {
-                            PremiumHighlightTournamentCard(match = tournament, onJoinClick = onTournamentClick)
+                            PremiumHighlightTournamentCard(match = tournament, onJoinClick = MatchClickAction(viewModel, tournament, onTournamentClick))
                         } else {
-                            PremiumTournamentCard(match = tournament, onJoinClick = onTournamentClick)
+                            PremiumTournamentCard(match = tournament, onJoinClick = PremiumMatchClickAction(viewModel, tournament, onTournamentClick))
                         }
                     }
                 }
@@ -806,6 +807,8 @@ fun PremiumTournamentCard(match: TournamentModel, onJoinClick: () -> Unit) {
                     fontWeight = FontWeight.ExtraBold
                 )
             }
+
+            PremiumTournamentCardRewards(match)
 
             Button(
                 onClick = {
