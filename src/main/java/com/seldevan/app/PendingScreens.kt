@@ -6,10 +6,4 @@ import androidx.compose.runtime.Composable
 // deletes its entry here; the file goes when it is empty.
 
 @Composable
-fun TournamentScreen(viewModel: MainViewModel, onTournamentClick: () -> Unit, onLeaderboardClick: () -> Unit) {}
-
-@Composable
-fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
-
-@Composable
 fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
