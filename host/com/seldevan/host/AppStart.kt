@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit
  * activity, follows each activity the app starts, answers Google sign-in with the account that the
  * setting google.account names ("email" or "email,Display Name"; none: the sign-in is cancelled),
  * taps the texts that the setting tap lists (comma-separated, in order, one each time the screen
- * settles) and, for each screen, prints its visible texts and writes a PNG to target/start/.
+ * settles; a text, else a content description) and, for each screen, prints its visible texts and
+ * writes a PNG to target/start/.
  * The stand-ins in stubs/ take their own settings (README): firestore.data, firebase.auth.user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +133,8 @@ class AppStart {
     }
 
     private fun tap(text: String): Boolean {
-        val node = allNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } ?: return false
+        val node = allNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            ?: allNodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true } ?: return false
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         return target?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true

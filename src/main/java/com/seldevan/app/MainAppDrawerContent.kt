@@ -26,7 +26,10 @@ internal class MainAppDrawerContent(
      * animating shut.
      */
     @Composable
-    fun Content() { AppDrawerContent(viewModel) { action ->
+    fun Content() { AppDrawerContent(viewModel, ::onAction) }
+
+    /** Runs one action key; the profile's links and logout run through here too. */
+    fun onAction(action: String) {
                             scope.launch { drawerState.close() }
 
                             // Unknown action keys do nothing. privacy and terms open the same
@@ -98,4 +101,4 @@ internal class MainAppDrawerContent(
                                     (context as? Activity)?.finish()
                                 }
                             }
-                        } } }
+                        } }

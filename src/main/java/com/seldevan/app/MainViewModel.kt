@@ -113,11 +113,40 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of wallet ====
 
     // ==== Leaderboard (issue 9) ====
+    private val _topWins = MutableStateFlow<List<Map<String, Any?>>>(emptyList())
+    private val _topCoins = MutableStateFlow<List<Map<String, Any?>>>(emptyList())
+    private val _rankWins = MutableStateFlow(0)
+    private val _rankCoins = MutableStateFlow(0)
+    /** The top players by "wins" and by "coins", each a map of name, wins, coins and image (photoUrl). */
+    val topWins = _topWins.asStateFlow()
+    val topCoins = _topCoins.asStateFlow()
+    /** The user's 1-based place by wins and by coins (one after all who have more); 0 until loaded. */
+    val rankWins = _rankWins.asStateFlow()
+    val rankCoins = _rankCoins.asStateFlow()
 
+    /** Loads the top 50 of GoogleUsers by wins and by coins, and the user's place in each. */
+    fun fetchLeaderboard() {
+        val users = db.collection("GoogleUsers")
+        for ((field, top, rank) in listOf(Triple("wins", _topWins, _rankWins), Triple("coins", _topCoins, _rankCoins))) {
+            users.orderBy(field, Query.Direction.DESCENDING).limit(50).get().addOnSuccessListener { snap ->
+                top.value = snap.map { mapOf("name" to it.getString("name"), "wins" to it.getLong("wins"), "coins" to it.getLong("coins"), "image" to it.getString("photoUrl")) }
+            }
+            users.document(uid ?: continue).get().addOnSuccessListener { me ->
+                users.whereGreaterThan(field, me.getLong(field) ?: 0L).get().addOnSuccessListener { rank.value = it.size() + 1 }
+            }
+        }
+    }
     // ==== end of leaderboard ====
 
     // ==== Profile and feedback (issue 10) ====
+    val userPhone = fromUser { it.text("phone") }
 
+    /** Sends a feedback, signed with the user's name, email and player id, to the admin's collection "Feedback". */
+    fun sendFeedback(category: String, message: String, rating: Int) {
+        val ref = db.collection("Feedback").document()
+        ref.set(com.seldevan.esports.ui.profile.FeedbackModel(ref.id, userName.value, userEmail.value, userPlayerId.value, category, message, rating))
+            .addOnSuccessListener { Toast.makeText(getApplication(), "Feedback sent! Shukriya bhai 🔥", Toast.LENGTH_SHORT).show() }
+    }
     // ==== end of profile ====
 
     // ==== Notifications (issue 11) ====

@@ -14,12 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seldevan.app.goldmanFont
 
 /**
  * The "ID: <id>" row with a copy icon.
  */
 @Composable
-internal fun PlayerIdRow(bbgId: String) {
+internal fun BbgIdRow(bbgId: String) {
     // An empty bbgId still renders the row, showing only "Nova ID: " and the icon.
     Row(
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
@@ -24,12 +25,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.A
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevan.app.BBGVibrator
-import u.h
+import com.seldevan.app.goldmanFont
 
 /**
  * Rating, category and message are state objects owned by the caller. This content writes to them
@@ -57,14 +58,14 @@ class FeedbackBottomSheetContent(
         ) {
             Text(
                 text = "YOUR FEEDBACK🥰",
-                color = A.g,
+                color = Color.White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = goldmanFont
             )
             Text(
                 "Aapki rai app ko pro banayegi! 🔥",
-                color = A.e,
+                color = Color.Gray,
                 fontSize = 12.sp
             )
             Spacer(Modifier.height(25.dp))
@@ -112,14 +113,14 @@ class FeedbackBottomSheetContent(
                         modifier = Modifier
                             .weight(1f)
                             .height(45.dp)
-                            .clip(h.a(12))
-                            .background(if (isSelected) BBG_Orange_Primary else A.b(0.05f, A.g))
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(if (isSelected) BBG_Orange_Primary else Color.White.copy(alpha = 0.05f))
                             .clickable { selectedCategory.value = value },
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
                             text = item,
-                            color = if (isSelected) A.c else A.g,
+                            color = if (isSelected) Color.Black else Color.White,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -137,15 +138,15 @@ class FeedbackBottomSheetContent(
                     .fillMaxWidth()
                     .height(120.dp),
                 placeholder = { Text("Apna feedback yahan likhein...") },
-                shape = h.a(16),
+                shape = RoundedCornerShape(16.dp),
                 colors = OutlinedTextFieldDefaults.colors(
-                    focusedTextColor = A.g,
-                    unfocusedTextColor = A.g,
+                    focusedTextColor = Color.White,
+                    unfocusedTextColor = Color.White,
                     cursorColor = BBG_Orange_Primary,
                     focusedBorderColor = BBG_Orange_Primary,
-                    unfocusedBorderColor = A.b(0.1f, A.g),
-                    focusedPlaceholderColor = A.e,
-                    unfocusedPlaceholderColor = A.e
+                    unfocusedBorderColor = Color.White.copy(alpha = 0.1f),
+                    focusedPlaceholderColor = Color.Gray,
+                    unfocusedPlaceholderColor = Color.Gray
                 )
             )
 
@@ -168,7 +169,7 @@ class FeedbackBottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(55.dp),
-                shape = h.a(14),
+                shape = RoundedCornerShape(14.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = BBG_Orange_Primary)
             ) {
                 Text("Submit")

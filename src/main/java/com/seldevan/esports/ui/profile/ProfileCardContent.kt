@@ -40,13 +40,14 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.seldevan.app.BBGSoundManager
 import com.seldevan.app.R
+import com.seldevan.app.goldmanFont
 
 /**
  * A null photoUrl, a failed load and a load still in progress all show the same bundled
  * profile_img drawable.
  */
 @Composable
-private fun ProfilePlayerCard(
+internal fun ProfilePlayerCard(
   photoUrl: String?,
   name: String,
   email: String,
@@ -211,8 +212,8 @@ private fun ProfilePlayerCard(
           centered = true,
         )
         // The trailing true is passed by position after named arguments, which Kotlin accepts only
-        // while every earlier argument sits in its declared slot, so it fills StatTile's sixth
-        // parameter.
+        // while every earlier argument sits in its declared slot, so it fills StatTile's fifth
+        // parameter, isCoin (the coin before the earnings).
         StatTile(
           modifier = Modifier.weight(1f),
           label = "EARNED",

@@ -10,13 +10,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.A
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seldevan.app.getGoldmanFont
 
 internal object ProfileComposableSingletons {
     /**
@@ -29,7 +30,7 @@ internal object ProfileComposableSingletons {
             viewportWidth = 24f, viewportHeight = 24f
         ).apply {
             // Icon's tint replaces this fill colour when drawn.
-            path(fill = SolidColor(A.c)) {
+            path(fill = SolidColor(Color.Black)) {
                 // Right-pointing arrow in the 24×24 viewport, tip at (22,12), shaft from x=8.
                 moveTo(17f, 7f); lineToRelative(-1.41f, 1.41f); lineTo(18.17f, 11f); horizontalLineTo(8f)
                 verticalLineToRelative(2f); horizontalLineToRelative(10.17f); lineToRelative(-2.58f, 2.58f); lineTo(17f, 17f); lineToRelative(5f, -5f); close()
@@ -46,17 +47,17 @@ internal object ProfileComposableSingletons {
     internal val lambda1: @Composable RowScope.() -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // No content description; the text beside it labels the row.
-            Icon(logoutIcon, null, Modifier.size(18.dp), tint = A.h_2)
+            Icon(logoutIcon, null, Modifier.size(18.dp), tint = Color.Red)
             Spacer(Modifier.width(12.dp))
-            Text("LOGOUT ACCOUNT", color = A.h_2, fontFamily = getGoldmanFont(), fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+            Text("LOGOUT ACCOUNT", color = Color.Red, fontFamily = getGoldmanFont(), fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
     }
     // Lambda-2: Placeholder for TextField
     internal val lambda2: @Composable () -> Unit = {
-        Text("Write your message here...", color = A.e)
+        Text("Write your message here...", color = Color.Gray)
     }
     // Lambda-3: Submit Button Content
     internal val lambda3: @Composable RowScope.() -> Unit = {
-        Text("SEND TO ADMIN BHAI ✈️", color = A.c, fontWeight = FontWeight.ExtraBold)
+        Text("SEND TO ADMIN BHAI ✈️", color = Color.Black, fontWeight = FontWeight.ExtraBold)
     }
 }

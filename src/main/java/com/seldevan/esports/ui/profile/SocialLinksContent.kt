@@ -10,30 +10,22 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevan.app.R
+import com.seldevan.app.goldmanFont
 
 /**
  * Card content that reports taps by passing a fixed key to onAction: "youtube", "instagram", "x",
  * "discord", "whatsapp", "telegram" or "facebook". Handlers must match these exact strings.
  */
-class SocialLinksContent(private val onAction: (String) -> Unit) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(card: ColumnScope, composer: Composer, changed: Int) {
-        // Skip the content when nothing changed and the composer is skipping
-        if ((changed and 0x51) == 0x10) {
-            // When skipping, skipToGroupEnd must be called before returning so the composer stays
-            // in step with the skipped group.
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-        }
-
+class SocialLinksContent(private val onAction: (String) -> Unit) {
+    @Composable
+    operator fun invoke(card: ColumnScope) {
         // The card scope is never used. This Column supplies its own full width and padding.
         Column(
             modifier = Modifier.fillMaxWidth().padding(20.dp),

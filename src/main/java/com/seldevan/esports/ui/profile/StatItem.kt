@@ -8,33 +8,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.A
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevan.app.R
+import com.seldevan.app.goldmanFont
 
 /**
  * Shows value above label. The value appears exactly as given, so formatting is the caller's job.
  * The color applies only to the value.
  */
-class StatItem(private val label: String, private val isCoin: Boolean, private val value: String, private val color: Color) : (Composer, Int) -> Unit {
+class StatItem(private val label: String, private val isCoin: Boolean, private val value: String, private val color: Color) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip the content when nothing changed and the composer is skipping
-        if ((changed and 0x0B) == 0x02) {
-            // Returning early without skipToGroupEnd would leave the composer out of step with the
-            // skipped group.
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                return
-            }
-        }
+    @Composable
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(vertical = 12.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -53,8 +45,8 @@ class StatItem(private val label: String, private val isCoin: Boolean, private v
                 }
                 Text(text = value, color = color, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
             }
-            // The label always uses A.e, whatever color is passed.
-            Text(text = label, color = A.e, fontSize = 9.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+            // The label always uses Color.Gray, whatever color is passed.
+            Text(text = label, color = Color.Gray, fontSize = 9.sp, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
     }
 }

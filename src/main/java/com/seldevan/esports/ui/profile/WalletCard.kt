@@ -11,33 +11,26 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.A
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevan.app.BBGSoundManager
 import com.seldevan.app.R
+import com.seldevan.app.goldmanFont
 
 /**
  * Shows a 60.dp coin, the balance string as given, and a tappable wallet button. Only
  * onWalletClick reports taps.
  */
-class WalletCard(private val onWalletClick: () -> Unit, private val balance: String) : (ColumnScope, Composer, Int) -> Unit {
+class WalletCard(private val onWalletClick: () -> Unit, private val balance: String) {
 
-    override fun invoke(card: ColumnScope, composer: Composer, changed: Int) {
-        // Skip the content when nothing changed and the composer is skipping
-        if ((changed and 0x51) == 0x10) {
-            if (composer.skipping) {
-                composer.skipToGroupEnd()
-                // Returning early without skipToGroupEnd would leave the composer out of step with
-                // the skipped group.
-                return
-            }
-        }
+    @Composable
+    operator fun invoke(card: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -56,7 +49,7 @@ class WalletCard(private val onWalletClick: () -> Unit, private val balance: Str
                 modifier = Modifier.weight(1.0F, true),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Text(text = balance, color = A.g, fontSize = 42.sp, fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
+                Text(text = balance, color = Color.White, fontSize = 42.sp, fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
             }
 
             // Wallet button: plays the click sound, then opens the wallet
