@@ -13,7 +13,7 @@ import coil.compose.AsyncImage
  * Draws one leaderboard row's avatar, cropped to fill a circle, with the bundled profile image
  * shown while loading and on failure.
  */
-private class LeaderboardItemRowImage(
+internal class LeaderboardItemRowImage(
     private val user: LegendUser,
 ) : @Composable () -> Unit {
     @Composable

@@ -64,6 +64,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 
@@ -83,7 +84,7 @@ fun LeaderboardItemRow(user: LegendUser, isCoins: Boolean) {
 
             // Photo placeholder
             Surface(Modifier.size(42.dp), shape = CircleShape, color = Color.DarkGray) {
-                AsyncImage(model = user.image, contentDescription = null, contentScale = ContentScale.Crop)
+                LeaderboardItemRowImage(user)()
             }
             Spacer(Modifier.width(16.dp))
 
@@ -151,13 +152,14 @@ fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                 rank = index + 1,
                 name = map["name"]?.toString() ?: "Gamer",
                 score = if (selectedTab == "WINS") map["wins"]?.toString() ?: "0" else map["coins"]?.toString() ?: "0",
-                image = map["image"]?.toString() ?: ""
+                imageUrl = map["image"]?.toString() ?: ""
             )
         }
     }
 
     if (players.isEmpty()) {
-        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        // Drawn over the screen's background, which comes after it.
+        Box(Modifier.fillMaxSize().zIndex(1f), contentAlignment = Alignment.Center) {
             Text("खिलाड़ी नहीं मिले भाई! डेटाबेस चेक करो।", color = Color.White)
         }
     }
@@ -277,7 +279,7 @@ fun PodiumColumn(user: LegendUser, height: Dp, color: Color, rank: Int, isSelect
         }
         Box(contentAlignment = Alignment.BottomCenter) {
             Surface(Modifier.size(if (rank == 1) 80.dp else 65.dp).shadow(20.dp, CircleShape, spotColor = color), shape = CircleShape, color = Color.DarkGray, border = BorderStroke(3.dp, color)) {
-                AsyncImage(model = user.image, contentDescription = null, contentScale = ContentScale.Crop)
+                PodiumItemImage(user)()
             }
             // The 10dp offset makes the rank badge hang below the avatar's edge. The 20dp spacer
             // below keeps it from touching the bar.

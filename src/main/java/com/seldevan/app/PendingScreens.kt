@@ -24,9 +24,6 @@ fun WalletScreen(viewModel: MainViewModel, onBack: () -> Unit, onPaymentActive: 
 fun PaymentScreen(packName: String, coins: String, uniqueAmount: String, upiId: String, onBackPressed: () -> Unit) {}
 
 @Composable
-fun LeaderboardScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
-
-@Composable
 fun NotificationScreen(viewModel: MainViewModel, onBack: () -> Unit) {}
 
 @Composable

@@ -13,7 +13,7 @@ import coil.compose.AsyncImagePainter
 /**
  * Podium avatar. It loads like the row avatar but routes load results to the companion handlers.
  */
-private class PodiumItemImage(
+internal class PodiumItemImage(
     private val user: LegendUser,
 ) : @Composable () -> Unit {
     @Composable
