@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w392dp-h1400dp")
 class DashboardTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
 
     @Before fun reset() = FirebaseStandIn.reset()
 
@@ -46,7 +48,7 @@ class DashboardTest {
     }
 
     private fun launchHome() {
-        ActivityScenario.launch(HomeMainActivity::class.java)
+        launch(HomeMainActivity::class.java)
         rule.waitForIdle()
     }
 
@@ -131,7 +133,7 @@ class DashboardTest {
         seed()
         mapOf("Sensitivity" to "SENSI HUB", "DPI Settings" to "DPI HUB", "Skill Combos" to "SKILL COMBS",
             "Hidden Places" to "HIDDEN PLACES", "Custom HUD" to "CUSTOM HUDS").forEach { (tile, header) ->
-            ActivityScenario.launch(HomeMainActivity::class.java).use {
+            launch(HomeMainActivity::class.java).use {
                 rule.onNodeWithText(tile).performClick()
                 rule.waitForIdle()
                 rule.onNodeWithText(header).assertExists()

@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,13 +26,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
     private lateinit var scenario: ActivityScenario<HomeMainActivity>
 
     @Before fun signedInHome() {
         FirebaseStandIn.reset()
         val uid = signIn("asha@example.com", "Asha")
         db.collection("GoogleUsers").document(uid).set(mapOf("name" to "Asha", "playerId" to "12345678", "deposit" to 10, "winnings" to 40, "bonus" to 5))
-        scenario = ActivityScenario.launch(HomeMainActivity::class.java)
+        scenario = launch(HomeMainActivity::class.java)
         rule.waitForIdle()
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -21,13 +22,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w392dp-h850dp-xhdpi")
 class LeaderboardTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
 
     @Before fun reset() = FirebaseStandIn.reset()
 
     /** Signs Asha in, opens the home and goes to the leaderboard by the profile's rank pill. */
     private fun openLeaderboard(rank: Int): ActivityScenario<HomeMainActivity> {
         signIn("asha@example.com", "Asha")
-        val home = ActivityScenario.launch(HomeMainActivity::class.java)
+        val home = launch(HomeMainActivity::class.java)
         rule.onNodeWithContentDescription("profile_img").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("GLOBAL RANK: #$rank").performClick()

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,12 +26,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginSignupTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
 
     @Before fun reset() = FirebaseStandIn.reset()
 
     /** Taps the Google button and answers the picker with this account (null: cancelled). */
     private fun signInWithGoogle(email: String?, name: String = "Gamer") {
-        val scenario = ActivityScenario.launch(Login::class.java)
+        val scenario = launch(Login::class.java)
         rule.onNodeWithText("CONTINUE WITH GOOGLE").performScrollTo().performClick()
         idleMain()
         scenario.onActivity { activity ->
@@ -84,14 +86,14 @@ class LoginSignupTest {
     @Test
     fun aSignedInUserIsLetInAutomatically() {
         signIn("asha@example.com", "Asha")
-        ActivityScenario.launch(Login::class.java)
+        launch(Login::class.java)
         rule.waitForIdle()
         assertTrue(db.collection("GoogleUsers").document("asha_example_com").get().result.exists())
         assertTrue(startedHome())
     }
 
     private fun fillSignup(phone: String) {
-        ActivityScenario.launch(Signup::class.java)
+        launch(Signup::class.java)
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("Name").performTextInput("Asha")
         rule.onNodeWithText("Email Address").performTextInput("asha@example.com")
@@ -121,7 +123,7 @@ class LoginSignupTest {
 
     @Test
     fun signupLinksGoBackToLoginAndToTheTutorial() {
-        ActivityScenario.launch(Signup::class.java)
+        launch(Signup::class.java)
         rule.mainClock.advanceTimeBy(1_000)
         rule.onNodeWithText("*Watch How to Create Account ?").performScrollTo().performClick()
         assertEquals("https://www.youtube.com/watch?v=DRoh7RHrS1M", nextStartedActivity()?.data.toString())

@@ -39,11 +39,11 @@ class NotificationsTest {
     }
 
     private var home: ActivityScenario<HomeMainActivity>? = null
-    @After fun closeApp() { home?.close() }
+    @After fun closeApp() = closeActivities()
 
     private fun launchHome() {
         home?.close()
-        home = ActivityScenario.launch(HomeMainActivity::class.java).onActivity { vm = ViewModelProvider(it)[MainViewModel::class.java] }
+        home = launch(HomeMainActivity::class.java).onActivity { vm = ViewModelProvider(it)[MainViewModel::class.java] }
     }
 
     private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(10_000) { idleMain(); condition() }

@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseStandIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w392dp-h850dp-xhdpi")
 class ProfileTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
 
     private val user get() = db.collection("GoogleUsers").document("asha_example_com")
 
@@ -41,7 +43,7 @@ class ProfileTest {
         signIn("asha@example.com", "Asha")
         user.set(mapOf("name" to "Asha", "email" to "asha@example.com", "playerId" to "12345678", "wins" to 3, "played" to 5,
             "earnings" to 40, "coins" to 35, "deposit" to 10, "winnings" to 20, "bonus" to 5))
-        ActivityScenario.launch(HomeMainActivity::class.java)
+        launch(HomeMainActivity::class.java)
         rule.onNodeWithContentDescription("profile_img").performClick()
         rule.waitForIdle()
     }

@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -19,11 +20,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
 
     @Before fun reset() = FirebaseStandIn.reset()
 
     private fun runSplash() {
-        ActivityScenario.launch(SplashActivity::class.java)
+        launch(SplashActivity::class.java)
         rule.mainClock.advanceTimeBy(5_000)
         rule.waitForIdle()
     }

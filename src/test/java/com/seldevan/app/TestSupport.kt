@@ -1,7 +1,9 @@
 package com.seldevan.app
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
@@ -27,3 +29,14 @@ fun signIn(email: String, name: String = "Gamer"): String {
 fun idleMain() = ShadowLooper.idleMainLooper()
 
 fun nextStartedActivity(): Intent? = shadowOf(app).nextStartedActivity
+
+private val launched = mutableListOf<ActivityScenario<*>>()
+
+/** Launches the activity as ActivityScenario does, remembering it for closeActivities(). */
+fun <A : Activity> launch(activity: Class<A>): ActivityScenario<A> = ActivityScenario.launch(activity).also { launched += it }
+
+/** Destroys what the test launched: a screen left running would keep composing into the next test. */
+fun closeActivities() {
+    launched.forEach { it.close() }
+    launched.clear()
+}

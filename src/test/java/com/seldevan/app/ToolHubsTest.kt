@@ -15,6 +15,7 @@ import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w392dp-h1400dp")
 class ToolHubsTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
     private lateinit var activity: HomeMainActivity
 
     @Before fun signedIn() {
@@ -36,7 +38,7 @@ class ToolHubsTest {
     }
 
     private fun open(tile: String) {
-        ActivityScenario.launch(HomeMainActivity::class.java).onActivity { activity = it }
+        launch(HomeMainActivity::class.java).onActivity { activity = it }
         rule.waitForIdle()
         tap(tile)
         rule.mainClock.advanceTimeBy(2_000) // the DPI hub powers on after 300 ms

@@ -49,11 +49,11 @@ class ToolScreensTest {
     }
 
     private var home: ActivityScenario<HomeMainActivity>? = null
-    @After fun closeApp() { home?.close() }
+    @After fun closeApp() = closeActivities()
 
     private fun open(tile: String) {
         home?.close()
-        home = ActivityScenario.launch(HomeMainActivity::class.java)
+        home = launch(HomeMainActivity::class.java)
         rule.onNodeWithText(tile).performScrollTo().performClick()
     }
 

@@ -19,6 +19,7 @@ import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w392dp-h1000dp")
 class TournamentTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
     private lateinit var uid: String
     private lateinit var vm: MainViewModel
     private val user get() = db.collection("GoogleUsers").document(uid)
@@ -51,7 +53,7 @@ class TournamentTest {
 
     /** Launches the home and opens the list with the bottom nav's trophy button. */
     private fun openList() {
-        ActivityScenario.launch(HomeMainActivity::class.java).onActivity { vm = ViewModelProvider(it)[MainViewModel::class.java] }
+        launch(HomeMainActivity::class.java).onActivity { vm = ViewModelProvider(it)[MainViewModel::class.java] }
         rule.waitForIdle()
         rule.onNodeWithContentDescription("trophy1").performClick()
         rule.waitForIdle()

@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseStandIn
 import com.google.firebase.Timestamp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w392dp-h1000dp")
 class WalletTest {
     @get:Rule val rule = createEmptyComposeRule()
+    @After fun close() = closeActivities()
     private lateinit var uid: String
     private val user get() = db.collection("GoogleUsers").document(uid)
     private fun field(name: String) = user.get().result.getLong(name)
@@ -40,7 +42,7 @@ class WalletTest {
     }
 
     private fun openWallet() {
-        ActivityScenario.launch(HomeMainActivity::class.java)
+        launch(HomeMainActivity::class.java)
         rule.onNodeWithContentDescription("Wallet").performClick()
         rule.waitForIdle()
     }
