@@ -5,18 +5,12 @@
 // signed in at start (README).
 package com.google.firebase.auth
 
-import android.net.Uri
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class FirebaseUser internal constructor(
-    val uid: String,
-    val email: String?,
-    val displayName: String?,
-    val photoUrl: Uri? = null,
-) {
+class FirebaseUser internal constructor(val uid: String, val email: String?, val displayName: String?) {
     fun delete(): Task<Void?> {
         FirebaseAuth.getInstance().remove(this)
         return Tasks.forResult(null)

@@ -1,5 +1,5 @@
 // Stand-in for Cloud Firestore (see FirebaseFirestore.kt): maps documents to objects and back by
-// their bean properties (getX/isX and setX, else fields), honouring @PropertyName and @Exclude;
+// their bean properties (getX/isX and setX, else fields), honouring @PropertyName;
 // fields of a document that the class lacks are skipped, as @IgnoreExtraProperties asks.
 package com.google.firebase.firestore
 
@@ -15,7 +15,6 @@ import java.util.Date
 internal object ClassMapper {
     private fun propertyOf(m: Method): String? {
         if (Modifier.isStatic(m.modifiers) || m.parameterCount != 0 || m.name == "getClass") return null
-        if (m.isAnnotationPresent(Exclude::class.java)) return null
         m.getAnnotation(PropertyName::class.java)?.let { return it.value }
         val n = m.name
         return when {

@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Tasks
 
 class DocumentReference internal constructor(internal val firestore: FirebaseFirestore, val path: String) {
     val id: String get() = path.substringAfterLast('/')
-    val parent: CollectionReference get() = CollectionReference(firestore, FirebaseFirestore.parentOf(path))
 
     fun collection(collectionPath: String): CollectionReference = CollectionReference(firestore, "$path/${collectionPath.trim('/')}")
 

@@ -23,7 +23,6 @@ class FirebaseFirestore private constructor() {
     private val main by lazy { Handler(Looper.getMainLooper()) }
 
     fun collection(path: String): CollectionReference = CollectionReference(this, checkPath(path, odd = true))
-    fun document(path: String): DocumentReference = DocumentReference(this, checkPath(path, odd = false))
 
     fun <T> runTransaction(function: Transaction.Function<T>): Task<T> {
         val transaction = Transaction(this)
@@ -86,7 +85,6 @@ class FirebaseFirestore private constructor() {
         }
         val last = parts.last()
         when (value) {
-            is FieldValue.Delete -> map.remove(last)
             is FieldValue.ServerTimestamp -> map[last] = Timestamp.now()
             is FieldValue.Increment -> {
                 val current = map[last] as? Number
@@ -98,10 +96,6 @@ class FirebaseFirestore private constructor() {
                 val list = (map[last] as? List<*>)?.toMutableList() ?: mutableListOf()
                 value.elements.map { Values.normalize(it) }.forEach { if (it !in list) list += it }
                 map[last] = list
-            }
-            is FieldValue.ArrayRemove -> {
-                val remove = value.elements.map { Values.normalize(it) }
-                map[last] = (map[last] as? List<*>)?.filter { it !in remove } ?: emptyList<Any?>()
             }
             else -> map[last] = Values.normalize(value)
         }

@@ -33,25 +33,9 @@ open class Query internal constructor(
         return with(filter = { d -> Values.field(d, field).let { it !== Values.Missing && Values.equal(it, v) } })
     }
 
-    fun whereNotEqualTo(field: String, value: Any?): Query {
-        val v = Values.normalize(value)
-        return with(filter = { d -> Values.field(d, field).let { it !== Values.Missing && it != null && !Values.equal(it, v) } })
-    }
-
     fun whereGreaterThan(field: String, value: Any): Query = range(field, value) { it > 0 }
     fun whereGreaterThanOrEqualTo(field: String, value: Any): Query = range(field, value) { it >= 0 }
     fun whereLessThan(field: String, value: Any): Query = range(field, value) { it < 0 }
-    fun whereLessThanOrEqualTo(field: String, value: Any): Query = range(field, value) { it <= 0 }
-
-    fun whereIn(field: String, values: List<Any?>): Query {
-        val vs = values.map { Values.normalize(it) }
-        return with(filter = { d -> Values.field(d, field).let { x -> x !== Values.Missing && vs.any { Values.equal(x, it) } } })
-    }
-
-    fun whereArrayContains(field: String, value: Any): Query {
-        val v = Values.normalize(value)
-        return with(filter = { d -> (Values.field(d, field) as? List<*>)?.any { Values.equal(it, v) } == true })
-    }
 
     @JvmOverloads
     fun orderBy(field: String, direction: Direction = Direction.ASCENDING): Query = with(order = field to direction)
@@ -82,14 +66,6 @@ open class Query internal constructor(
 }
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, path: String) : Query(firestore, path) {
-    val id: String get() = collectionPath.substringAfterLast('/')
-    val path: String get() = collectionPath
-
     fun document(): DocumentReference = document(FirebaseFirestore.newId())
     fun document(documentPath: String): DocumentReference = DocumentReference(firestore, "$collectionPath/${documentPath.trim('/')}")
-
-    fun add(data: Any): Task<DocumentReference> {
-        val ref = document()
-        return ref.set(data).let { Tasks.forResult(ref) }
-    }
 }

@@ -2,7 +2,6 @@
 package com.google.firebase.firestore
 
 import com.google.firebase.Timestamp
-import java.util.Date
 
 open class DocumentSnapshot internal constructor(val reference: DocumentReference, private val fields: Map<String, Any?>?) {
     val id: String get() = reference.id
@@ -11,7 +10,6 @@ open class DocumentSnapshot internal constructor(val reference: DocumentReferenc
     val data: Map<String, Any>? get() = fields as Map<String, Any>?
 
     fun exists(): Boolean = fields != null
-    fun contains(field: String): Boolean = fields != null && Values.field(fields, field) !== Values.Missing
 
     fun get(field: String): Any? = fields?.let { Values.field(it, field) }?.takeIf { it !== Values.Missing }
 
@@ -24,25 +22,19 @@ open class DocumentSnapshot internal constructor(val reference: DocumentReferenc
     fun getString(field: String): String? = typed(field)
     fun getBoolean(field: String): Boolean? = typed(field)
     fun getLong(field: String): Long? = typed<Number>(field)?.toLong()
-    fun getDouble(field: String): Double? = typed<Number>(field)?.toDouble()
     fun getTimestamp(field: String): Timestamp? = typed(field)
-    fun getDate(field: String): Date? = getTimestamp(field)?.toDate()
 
     fun <T> toObject(valueType: Class<T>): T? = fields?.let { ClassMapper.fromMap(it, valueType) }
 }
 
 class QueryDocumentSnapshot internal constructor(reference: DocumentReference, fields: Map<String, Any?>) :
-    DocumentSnapshot(reference, fields) {
-    override fun equals(other: Any?) = other is QueryDocumentSnapshot && other.reference == reference && other.data == data
-    override fun hashCode() = reference.hashCode()
-}
+    DocumentSnapshot(reference, fields)
 
 class QuerySnapshot internal constructor(private val docs: List<QueryDocumentSnapshot>) : Iterable<QueryDocumentSnapshot> {
     val documents: List<DocumentSnapshot> get() = docs
     val isEmpty: Boolean get() = docs.isEmpty()
     fun size(): Int = docs.size
     override fun iterator(): Iterator<QueryDocumentSnapshot> = docs.iterator()
-    fun <T> toObjects(clazz: Class<T>): List<T> = docs.mapNotNull { it.toObject(clazz) }
 }
 
 fun interface EventListener<T> {

@@ -27,7 +27,7 @@ class NotificationsTest {
     private lateinit var vm: MainViewModel
 
     private fun alert(id: String, title: String, timestamp: Long, vararg to: Pair<String, Any>) =
-        db.document("notifications/$id").set(mapOf("title" to title, "message" to "About $title", "timestamp" to timestamp, *to))
+        db.collection("notifications").document(id).set(mapOf("title" to title, "message" to "About $title", "timestamp" to timestamp, *to))
 
     @Before fun setUp() {
         FirebaseStandIn.reset()

@@ -30,7 +30,8 @@ class ToolScreensTest {
     private val now = System.currentTimeMillis()
     private val dayOld = now - 86_400_000L - 3_600_000L
 
-    private fun put(path: String, vararg fields: Pair<String, Any>) = db.document(path).set(mapOf(*fields))
+    private fun put(path: String, vararg fields: Pair<String, Any>) =
+        db.collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/')).set(mapOf(*fields))
 
     @Before fun setUp() {
         FirebaseStandIn.reset()

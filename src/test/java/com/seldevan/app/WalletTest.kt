@@ -53,7 +53,7 @@ class WalletTest {
     private fun payFor20Coins(): String {
         openWallet()
         click("ADD COINS"); click("20 COINS"); click("PAY ₹19")
-        return myTransactions().single().getDouble("amount").toString()
+        return myTransactions().single().get("amount").toString()
     }
 
     @Test fun walletShowsBalancesAndHistoryNewestFirst() {

@@ -10,12 +10,12 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class GoogleSignInAccount internal constructor(val id: String, val email: String?, val displayName: String?, val idToken: String?) {
+class GoogleSignInAccount internal constructor(val email: String?, val displayName: String?, val idToken: String?) {
     internal companion object {
         private val issued = mutableMapOf<String, GoogleSignInAccount>()
         fun byIdToken(token: String): GoogleSignInAccount? = synchronized(issued) { issued[token] }
         fun issue(email: String, name: String?): GoogleSignInAccount = synchronized(issued) {
-            GoogleSignInAccount(email, email, name, UUID.randomUUID().toString()).also { issued[it.idToken!!] = it }
+            GoogleSignInAccount(email, name, UUID.randomUUID().toString()).also { issued[it.idToken!!] = it }
         }
     }
 }
