@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 @Composable
 fun AnimatedVisibilityScope.CompactImpVideoContent(
     context: Context,
-    selectedBrand: MutableState<DpiBrand>,
+    selectedBrand: MutableState<BrandDpi>,
 ) {
     CompactImpInfoBlock({
         // The brand is read when the block is clicked, so the current selection decides the video.

@@ -18,7 +18,7 @@ fun FilledCountText(joinedPlayersList: State<List<Map<String, Any?>>>) {
     Text(
         filledCount,
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
-        color = Color.h_2,
+        color = Color.Red,
         fontSize = 10.sp,
         fontWeight = FontWeight.Black,
         fontFamily = goldmanFont

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.A
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
 internal class HiddenPlacesNoDataItem(
@@ -22,7 +22,7 @@ internal class HiddenPlacesNoDataItem(
             contentAlignment = Alignment.Center
         ) {
             // Reads selectedMapName.value here, so the text updates when the selection changes.
-            Text("No Data Found for ${selectedMapName.value}", color = A.e, fontSize = 12.sp, fontFamily = GoldmanFont)
+            Text("No Data Found for ${selectedMapName.value}", color = Color.Gray, fontSize = 12.sp, fontFamily = GoldmanFont)
         }
     }
 }

@@ -3,13 +3,13 @@ package com.seldevan.app
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.snapshots.t_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 internal class HiddenPlacesTacticalIntelItem(
     private val items: List<HP_SpotDetail>,
     private val activity: Activity,
     private val viewModel: MainViewModel,
-    private val unlockedSpotIds: t_2<String>,
+    private val unlockedSpotIds: SnapshotStateList<String>,
 ) {
     @Composable
     operator fun invoke(

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.seldevan.esports.ui.profile.BbgIdRow
 
 // Content of the premium profile card
 @Composable
@@ -122,7 +123,7 @@ internal fun ColumnScope.PremiumProfileCardContent(
                 shape = RoundedCornerShape(8.dp),
                 border = BorderStroke(1.dp, neonOrange.copy(alpha = 0.4f))
             ) {
-                PremiumProfileBbgId(bbgId)
+                BbgIdRow(bbgId)
             }
 
             Spacer(modifier = Modifier.height(24.dp))
