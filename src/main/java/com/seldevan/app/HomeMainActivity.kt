@@ -56,6 +56,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.seldevan.app.ui.theme.BBGESPORTSTheme
 
 // The look that the screens share: one font, one accent colour (each under the names the files use)
 // and the grid behind the screens.
@@ -96,7 +97,7 @@ class HomeMainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         BBGSoundManager.init(this)
-        setContent { MainAppContainer(viewModel) }
+        setContent { BBGESPORTSTheme { MainAppContainer(viewModel) } }
     }
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.seldevan.app.ui.theme.BBGESPORTSTheme
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
@@ -74,8 +75,10 @@ class SplashActivity : ComponentActivity() {
         enableEdgeToEdge()
         val showNetworkError = mutableStateOf(false)
         setContent {
-            EnergyCoreSplash(onFinish = { checkLoginAndRoute(showNetworkError) })
-            if (showNetworkError.value) Splash_NetworkErrorDialog(onRetry = { checkLoginAndRoute(showNetworkError) })
+            BBGESPORTSTheme {
+                EnergyCoreSplash(onFinish = { checkLoginAndRoute(showNetworkError) })
+                if (showNetworkError.value) Splash_NetworkErrorDialog(onRetry = { checkLoginAndRoute(showNetworkError) })
+            }
         }
     }
 
