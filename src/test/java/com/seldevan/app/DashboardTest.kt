@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.After

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.FirebaseStandIn
 import com.google.firebase.auth.FirebaseAuth

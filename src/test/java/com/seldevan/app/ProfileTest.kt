@@ -14,7 +14,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals

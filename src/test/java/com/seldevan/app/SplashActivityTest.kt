@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import com.google.firebase.FirebaseStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
