@@ -35,24 +35,25 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 
     private fun Map<String, Any?>.int(key: String) = (this[key] as? Number)?.toInt() ?: 0
     private fun Map<String, Any?>.text(key: String) = this[key] as? String ?: ""
+    /** One value read from a live document, as a StateFlow. */
+    private fun <T> MutableStateFlow<Map<String, Any?>>.read(read: (Map<String, Any?>) -> T): StateFlow<T> =
+        map(read).stateIn(viewModelScope, SharingStarted.Eagerly, read(emptyMap()))
 
     // ==== The signed-in user: GoogleUsers/{uid}, listened to live ====
     private val userDoc = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private fun <T> fromUser(read: (Map<String, Any?>) -> T): StateFlow<T> =
-        userDoc.map(read).stateIn(viewModelScope, SharingStarted.Eagerly, read(emptyMap()))
 
-    val userName = fromUser { it.text("name") }
-    val userEmail = fromUser { it.text("email") }
-    val userPlayerId = fromUser { it.text("playerId") }
-    val userImage = fromUser { it.text("photoUrl") }
-    val depositBalance = fromUser { it.int("deposit") }
-    val winningBalance = fromUser { it.int("winnings") }
-    val bonusBalance = fromUser { it.int("bonus") }
+    val userName = userDoc.read { it.text("name") }
+    val userEmail = userDoc.read { it.text("email") }
+    val userPlayerId = userDoc.read { it.text("playerId") }
+    val userImage = userDoc.read { it.text("photoUrl") }
+    val depositBalance = userDoc.read { it.int("deposit") }
+    val winningBalance = userDoc.read { it.int("winnings") }
+    val bonusBalance = userDoc.read { it.int("bonus") }
     /** The wallet's total: deposited + winnings + bonus. */
-    val userBalance = fromUser { it.int("deposit") + it.int("winnings") + it.int("bonus") }
-    val wonCount = fromUser { it.int("wins") }
-    val playedCount = fromUser { it.int("played") }
-    val totalEarnings = fromUser { it.int("earnings") }
+    val userBalance = userDoc.read { it.int("deposit") + it.int("winnings") + it.int("bonus") }
+    val wonCount = userDoc.read { it.int("wins") }
+    val playedCount = userDoc.read { it.int("played") }
+    val totalEarnings = userDoc.read { it.int("earnings") }
     /** Days in a row the home was opened (StreakManager), counted once per opening of the home. */
     val streak: StateFlow<Int> = MutableStateFlow(StreakManager.checkAndIncrementStreak(app)).asStateFlow()
 
@@ -65,15 +66,13 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 
     // ==== App settings: the document settings/app, with these defaults when it or a field is missing ====
     private val settingsDoc = MutableStateFlow<Map<String, Any?>>(emptyMap())
-    private fun <T> fromSettings(read: (Map<String, Any?>) -> T): StateFlow<T> =
-        settingsDoc.map(read).stateIn(viewModelScope, SharingStarted.Eagerly, read(emptyMap()))
 
-    val isLeaderboardEnabled = fromSettings { it["isLeaderboardEnabled"] as? Boolean ?: true }
-    val isAddCoinEnabled = fromSettings { it["isAddCoinEnabled"] as? Boolean ?: true }
-    val addCoinMessage = fromSettings { it["addCoinMessage"] as? String ?: "Add coins is closed right now, try again later!" }
-    val adminUpiId = fromSettings { it["adminUpiId"] as? String ?: "zephyrpay@okicici" }
-    val tickerText = fromSettings { it.text("tickerText") }
-    val isTickerActive = fromSettings { it["isTickerActive"] as? Boolean ?: false }
+    val isLeaderboardEnabled = settingsDoc.read { it["isLeaderboardEnabled"] as? Boolean ?: true }
+    val isAddCoinEnabled = settingsDoc.read { it["isAddCoinEnabled"] as? Boolean ?: true }
+    val addCoinMessage = settingsDoc.read { it["addCoinMessage"] as? String ?: "Add coins is closed right now, try again later!" }
+    val adminUpiId = settingsDoc.read { it["adminUpiId"] as? String ?: "zephyrpay@okicici" }
+    val tickerText = settingsDoc.read { it.text("tickerText") }
+    val isTickerActive = settingsDoc.read { it["isTickerActive"] as? Boolean ?: false }
     // ==== end of app settings ====
 
     /** Available or Lost, from the system's connectivity callbacks. */
@@ -310,7 +309,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== end of leaderboard ====
 
     // ==== Profile and feedback (issue 10) ====
-    val userPhone = fromUser { it.text("phone") }
+    val userPhone = userDoc.read { it.text("phone") }
 
     /** Sends a feedback, signed with the user's name, email and player id, to the admin's collection "Feedback". */
     fun sendFeedback(category: String, message: String, rating: Int) {
