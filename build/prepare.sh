@@ -50,12 +50,10 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml \
   "${res_args[@]}" -I "$FRAMEWORK" --extra-packages "$extra" -F "$T/app.ap_"
 
-# 4. Robolectric: the manifest (with the Compose test activity of ui-test-manifest) and the resource package.
-mkdir -p "$T/merged" "$T/test-classes/com/android/tools"
-test_activity='<activity android:name="androidx.activity.ComponentActivity" android:exported="true"/>'
-sed "s#</application>#    $test_activity\n    </application>#" src/main/AndroidManifest.xml > "$T/merged/AndroidManifest.xml"
+# 4. Robolectric: the manifest and the resource package.
+mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$(pwd)/$T/app.ap_
-android_merged_manifest=$(pwd)/$T/merged/AndroidManifest.xml
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.seldevan.app
 EOF
