@@ -30,6 +30,7 @@ import kotlinx.coroutines.tasks.await
  */
 class MainViewModel(app: Application) : AndroidViewModel(app) {
     private val db = FirebaseFirestore.getInstance()
+    private val localDb = BBGDatabase.getDatabase(app)
     private val uid: String? get() = FirebaseAuth.getInstance().currentUser?.uid
     private val listeners = mutableListOf<ListenerRegistration>()
 
@@ -323,7 +324,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // Firestore "notifications" (fields of NotificationModel): the global ones and those whose targetEmail
     // is the user's, listened to live. Each one that updates_table does not hold yet goes in unread; the
     // stored ones keep their read state. Alerts older than a week are cleaned out and not fetched again.
-    private val updatesDao = BBGDatabase.getDatabase(app).updatesDao()
+    private val updatesDao = localDb.updatesDao()
     @Suppress("UNCHECKED_CAST")
     private val storedUpdates = (updatesDao.getAllUpdates() as Flow<List<Update>>)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -366,8 +367,6 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ==== Local database: HUDs, hidden places, skill combos (issue 12) ====
     // Each screen lists its table's rows at once; its sync then adds only the Firestore documents newer
     // than the newest stored row of that selection (the document id is the row id).
-    private val localDb = BBGDatabase.getDatabase(app)
-
     private suspend fun newerThan(latest: Long?, query: Query) =
         (if (latest == null) query else query.whereGreaterThan("timestamp", latest)).get().await()
 
