@@ -82,7 +82,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
         if (isOnline(app)) NetworkObserver.Status.Available else NetworkObserver.Status.Lost
     )
 
-    // ==== Home dashboard: banners, ticker, stories, live poll (issue 6) ====
+    // ==== Home dashboard: banners, ticker, stories, live poll ====
     private val repository = BBGRepository()
     private val storyList = MutableStateFlow<List<StoryItem>>(emptyList())
     private val seenStoryIds = MutableStateFlow(StorySeenManager.getSeenStories(app))
@@ -130,7 +130,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 
     // ==== end of home dashboard ====
 
-    // ==== Tournaments and joining a match (issue 7) ====
+    // ==== Tournaments and joining a match ====
     // Firestore: Tournaments/{id} (TournamentModel, plus "bookedSlots": the booked slot numbers),
     // Tournaments/{id}/Holds/{slot} {uid} while a user fills in the join sheet,
     // Tournaments/{id}/Participants/{uid} {inGameName, bbgId, slot, uid}; DiscoveryCategories (DiscoveryCategoryModel).
@@ -251,7 +251,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     }
     // ==== end of tournaments ====
 
-    // ==== Wallet, add coins and withdrawal (issue 8) ====
+    // ==== Wallet, add coins and withdrawal ====
     /** One row of the wallet's history (timestamp in millis). */
     data class WalletTransaction(val isDebit: Boolean, val title: String, val amount: Long, val timestamp: Long)
 
@@ -283,7 +283,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     }
     // ==== end of wallet ====
 
-    // ==== Leaderboard (issue 9) ====
+    // ==== Leaderboard ====
     private val _topWins = MutableStateFlow<List<Map<String, Any?>>>(emptyList())
     private val _topCoins = MutableStateFlow<List<Map<String, Any?>>>(emptyList())
     private val _rankWins = MutableStateFlow(0)
@@ -309,7 +309,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     }
     // ==== end of leaderboard ====
 
-    // ==== Profile and feedback (issue 10) ====
+    // ==== Profile and feedback ====
     val userPhone = userDoc.read { it.text("phone") }
 
     /** Sends a feedback, signed with the user's name, email and player id, to the admin's collection "Feedback". */
@@ -320,7 +320,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     }
     // ==== end of profile ====
 
-    // ==== Notifications (issue 11) ====
+    // ==== Notifications ====
     // Firestore "notifications" (fields of NotificationModel): the global ones and those whose targetEmail
     // is the user's, listened to live. Each one that updates_table does not hold yet goes in unread; the
     // stored ones keep their read state. Alerts older than a week are cleaned out and not fetched again.
@@ -364,7 +364,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     }
     // ==== end of notifications ====
 
-    // ==== Local database: HUDs, hidden places, skill combos (issue 12) ====
+    // ==== Local database: HUDs, hidden places, skill combos ====
     // Each screen lists its table's rows at once; its sync then adds only the Firestore documents newer
     // than the newest stored row of that selection (the document id is the row id).
     private suspend fun newerThan(latest: Long?, query: Query) =

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The DPI hub and the Sensitivity hub (issue 13), opened from the dashboard's tool tiles. */
+/** The DPI hub and the Sensitivity hub, opened from the dashboard's tool tiles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w392dp-h1400dp")
 class ToolHubsTest {
