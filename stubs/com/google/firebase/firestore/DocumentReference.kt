@@ -9,13 +9,14 @@ class DocumentReference internal constructor(internal val firestore: FirebaseFir
 
     fun collection(collectionPath: String): CollectionReference = CollectionReference(firestore, "$path/${collectionPath.trim('/')}")
 
-    fun get(): Task<DocumentSnapshot> = Tasks.forResult(DocumentSnapshot(this, firestore.read(path)))
+    fun get(): Task<DocumentSnapshot> =
+        try { firestore.checkAccess(path); Tasks.forResult(DocumentSnapshot(this, firestore.read(path))) } catch (e: Exception) { Tasks.forException(e) }
 
     fun set(data: Any): Task<Void?> = set(data, SetOptions.OVERWRITE)
 
-    fun set(data: Any, options: SetOptions): Task<Void?> = done { firestore.write(path, asMap(data), options.merge) }
+    fun set(data: Any, options: SetOptions): Task<Void?> = done { firestore.checkAccess(path); firestore.write(path, asMap(data), options.merge) }
 
-    fun update(data: Map<String, Any?>): Task<Void?> = done { firestore.update(path, data) }
+    fun update(data: Map<String, Any?>): Task<Void?> = done { firestore.checkAccess(path); firestore.update(path, data) }
 
     fun update(field: String, value: Any?, vararg moreFieldsAndValues: Any?): Task<Void?> =
         update(pairs(field, value, moreFieldsAndValues))

@@ -20,6 +20,7 @@ class FirebaseFirestore private constructor() {
     internal val lock = Any()
     internal val docs = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val listeners = mutableListOf<Watch>()
+    internal val denied = mutableSetOf<String>()
     private val main by lazy { Handler(Looper.getMainLooper()) }
 
     fun collection(path: String): CollectionReference = CollectionReference(this, checkPath(path, odd = true))
@@ -37,6 +38,11 @@ class FirebaseFirestore private constructor() {
         } catch (e: Exception) {
             Tasks.forException(e)
         }
+    }
+
+    /** As a security rule that refuses this document would: throws PERMISSION_DENIED. */
+    internal fun checkAccess(path: String) {
+        if (path in denied) throw FirebaseFirestoreException("Missing or insufficient permissions: $path", FirebaseFirestoreException.Code.PERMISSION_DENIED)
     }
 
     // ---- storage -------------------------------------------------------------------------------

@@ -191,8 +191,9 @@ fun HP_TacticalIntelCard(
         border = BorderStroke(1.dp, Brush.horizontalGradient(listOf(Color(0xFFF0781F).copy(alpha = 0.4f), Color.Transparent)))
     ) { 
         Box(modifier = Modifier.fillMaxWidth()) {
-            // Drawn before the Row so the faint hex rings sit behind the card text.
-            HP_HexagonalPattern(Color(0xFFF0781F))
+            // Drawn before the Row so the faint hex rings sit behind the card text, over the
+            // card's full height.
+            Box(Modifier.matchParentSize()) { HP_HexagonalPattern(Color(0xFFF0781F)) }
             Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(modifier = Modifier.weight(1f)) {
                     if (isNew) {

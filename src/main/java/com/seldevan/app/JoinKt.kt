@@ -73,6 +73,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.awaitCancellation
 
 @Composable
 fun PrizeRow(label: String, value: String, color: Color) {
@@ -585,9 +586,11 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
 
     // joinedPlayersList is remembered across recompositions. Keying on the match id clears it
     // whenever a different match is selected, so a count from one match never shows on another.
+    // The participants listener is removed when the match changes or the screen leaves.
     LaunchedEffect(match!!.id) {
         joinedPlayersList = emptyList()
-        JoinScreenListeners(viewModel, matchState, joinedPlayers)()
+        val participants = JoinScreenListeners(viewModel, matchState, joinedPlayers)()
+        try { awaitCancellation() } finally { participants.remove() }
     }
     // The route has no bottom nav: back returns to the list.
     BackHandler { onBack() }

@@ -1,8 +1,10 @@
 package com.seldevan.app
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -29,10 +31,14 @@ internal class JoinScreenItem6(private val videoUrl: String, private val context
 
     companion object {
         fun openVideoUrl(context: Context, videoUrl: String) {
-            // Uri.parse does not validate the string; if no installed app handles VIEW for it,
-            // startActivity throws ActivityNotFoundException into the click callback.
+            // Uri.parse does not validate the string; when no installed app handles VIEW for it,
+            // a toast says so.
             val intent = Intent("android.intent.action.VIEW", Uri.parse(videoUrl))
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(context, "No app can open this video", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }

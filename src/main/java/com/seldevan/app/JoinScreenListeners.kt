@@ -3,6 +3,7 @@ package com.seldevan.app
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 
 class JoinScreenListeners(
@@ -18,7 +19,8 @@ class JoinScreenListeners(
     private val currentMatch: TournamentModel
         get() = matchState.value!!
 
-    operator fun invoke() {
+    /** Returns the participants listener, which the caller removes when the screen leaves. */
+    operator fun invoke(): ListenerRegistration {
 
         viewModel.listenToHolds(currentMatch.id)
         viewModel.listenToBookedSlots(currentMatch.id)
@@ -32,7 +34,7 @@ class JoinScreenListeners(
             .orderBy("slot", Query.Direction.ASCENDING)
 
         // ✅ THEN start listener
-        query.addSnapshotListener { snapshot, _ ->
+        return query.addSnapshotListener { snapshot, _ ->
 
             snapshot?.let {
 

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.firestore.FirebaseFirestore
@@ -182,6 +183,11 @@ class Login : ComponentActivity() {
         val currentDeviceId = getDeviceId(this)
 
         isLoading.value = true
+        // A failed read or write of the user document ends the wait as a failed query does.
+        val onFailure = OnFailureListener {
+            isLoading.value = false
+            Toast.makeText(this, "Security Error: Check Internet!", Toast.LENGTH_SHORT).show()
+        }
         // Check if a user is already registered on THIS device
         db.collection("GoogleUsers").whereEqualTo("deviceId", currentDeviceId).get().addOnSuccessListener { snapshot ->
             if (!snapshot.isEmpty) {
@@ -217,11 +223,11 @@ class Login : ComponentActivity() {
                             "deviceId" to currentDeviceId,
                             "createdAt" to System.currentTimeMillis()
                         )
-                        userDocRef.set(newUserData).addOnSuccessListener { proceedToHome(isLoading) }
+                        userDocRef.set(newUserData).addOnSuccessListener { proceedToHome(isLoading) }.addOnFailureListener(onFailure)
                     } else {
-                        userDocRef.update("deviceId", currentDeviceId).addOnSuccessListener { proceedToHome(isLoading) }
+                        userDocRef.update("deviceId", currentDeviceId).addOnSuccessListener { proceedToHome(isLoading) }.addOnFailureListener(onFailure)
                     }
-                }
+                }.addOnFailureListener(onFailure)
             }
         }.addOnFailureListener { e ->
             isLoading.value = false

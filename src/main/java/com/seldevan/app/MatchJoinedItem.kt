@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Builds a plain-text summary and opens the system share sheet. The match must be non-null. The
- * slot is inserted as is, unlike the card, which turns a null slot into an empty string.
+ * Builds a plain-text summary and opens the system share sheet. The match must be non-null. A null
+ * slot is left blank, as on the card.
  */
 fun shareJoinedMatch(context: Context, match: State<TournamentModel?>, mySlot: State<Int?>) {
     val appLink = "www.apexarena.example" // Aapka grounds/tournament ka link
@@ -42,7 +42,7 @@ fun shareJoinedMatch(context: Context, match: State<TournamentModel?>, mySlot: S
                             Bhai, maine match join kar liya hai! 
                             🎮 *Match:* ${match.value!!.title}
                             🕒 *Time:* ${match.value!!.timing}
-                            📌 *My Slot:* #${mySlot.value}
+                            📌 *My Slot:* #${mySlot.value ?: ""}
                             
                             Tu bhi jaldi aa aur apni team register kar! 🤜🤛
                             *Download App Now:* $appLink

@@ -62,6 +62,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import java.net.URLEncoder
 
@@ -106,8 +107,8 @@ fun PaymentScreen(
         db.collection("Transactions").document("${currentUserUid}_$uniqueAmount")
             .set(pendingData).addOnSuccessListener { }
 
-        // 🚀 REAL-TIME LISTENER
-        db.collection("Transactions")
+        // 🚀 REAL-TIME LISTENER: it stops when this screen leaves, as the QR expires then
+        val registration = db.collection("Transactions")
             .whereGreaterThan("amount", lowerBound)
             .whereLessThan("amount", upperBound)
             .whereEqualTo("status", "SUCCESS")
@@ -138,6 +139,9 @@ fun PaymentScreen(
                                 throw FirebaseFirestoreException("GoogleUsers document nahi mila!", FirebaseFirestoreException.Code.NOT_FOUND)
                             }
 
+                            // An earlier snapshot or another session may have credited it already
+                            if (transaction.get(paymentRef).getBoolean("isProcessed") == true) return@runTransaction false
+
                             val oldBalance = userSnapshot.getLong("deposit") ?: 0L
                             val coinsToAdd = coins.toLongOrNull() ?: 0L
 
@@ -156,8 +160,9 @@ fun PaymentScreen(
                             transaction.update(paymentRef, "isProcessed", true)
                             transaction.update(paymentRef, "processedBy", currentUserUid)
 
-                            null
-                        }.addOnSuccessListener {
+                            true
+                        }.addOnSuccessListener { credited ->
+                            if (!credited) return@addOnSuccessListener
                             // ✅ SUCCESS!
                             BBGSoundManager.play("paid")
                             BBGVibrator.heavySuccess(context)
@@ -168,6 +173,7 @@ fun PaymentScreen(
                     }
                 }
             }
+        try { awaitCancellation() } finally { registration.remove() }
     }
 
     BackHandler {

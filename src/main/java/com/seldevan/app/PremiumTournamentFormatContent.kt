@@ -33,7 +33,7 @@ private class PremiumTournamentFormatContent(
                 fontFamily = goldmanFont, 
                 letterSpacing = 1.2.sp, 
                 shadow = Shadow(
-                    color = Color(formatBadgeColor.toULong()), 
+                    color = Color(formatBadgeColor), 
                     blurRadius = 10f
                 )
             )

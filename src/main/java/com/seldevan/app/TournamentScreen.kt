@@ -215,10 +215,9 @@ fun TournamentScreen(
                         CategoryDiscoveryCard(
                             categoryData = category,
                             matchCount = tournamentList.count {
-                                // This count uses exact equality on category, while the filtered
-                                // list uses a substring match. The number on a card can therefore
-                                // be smaller than the list that opens when the card is tapped.
-                                it.category == category.targetCategory &&
+                                // The same substring match as the filtered list, so the number on
+                                // a card is the length of the list that opens when it is tapped.
+                                it.category.contains(category.targetCategory) &&
                                     it.status != "COMPLETED" && it.status != "CANCELLED"
                             },
                             onClick = { viewModel.updateCategory(category.targetCategory) }

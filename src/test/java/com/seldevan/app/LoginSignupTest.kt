@@ -76,6 +76,15 @@ class LoginSignupTest {
     }
 
     @Test
+    fun aFailedUserReadEndsTheWaitWithItsToast() {
+        FirebaseStandIn.deny("GoogleUsers/asha_example_com")
+        signInWithGoogle("asha@example.com", "Asha")
+        assertEquals("Security Error: Check Internet!", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("CONTINUE WITH GOOGLE").assertExists()
+        assertFalse(startedHome())
+    }
+
+    @Test
     fun aCancelledPickerShowsItsToast() {
         signInWithGoogle(null)
         assertEquals("Sign-In Cancelled", ShadowToast.getTextOfLatestToast())

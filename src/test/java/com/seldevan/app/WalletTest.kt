@@ -119,6 +119,16 @@ class WalletTest {
         rule.onNodeWithText("PAYMENT SUCCESS!").assertExists()
     }
 
+    @Test fun aPaymentSeenInTwoSnapshotsIsCreditedOnce() {
+        val amount = payFor20Coins()
+        val payment = db.collection("Transactions").document("${uid}_$amount")
+        payment.update("status", "SUCCESS")
+        payment.update("raw_text", "Received Rs $amount")
+        rule.waitForIdle()
+        assertEquals(30L, field("deposit"))
+        assertEquals(1, user.collection("Activity").whereEqualTo("title", "Added 20 Zephyr Coins").get().result.size())
+    }
+
     @Test fun withoutSuccessNothingIsCreditedAndTheQrExpiresAfterFiveMinutes() {
         val amount = payFor20Coins()
         rule.mainClock.advanceTimeBy(310_000) // 300 one-second steps, each a frame apart
@@ -134,5 +144,8 @@ class WalletTest {
         click("EXPIRE & EXIT")
         assertEquals("EXPIRED", db.collection("Transactions").document("${uid}_$amount").get().result.getString("status"))
         rule.onNodeWithText("TOTAL BALANCE").assertExists()
+        db.collection("Transactions").document("${uid}_$amount").update("status", "SUCCESS")
+        rule.waitForIdle()
+        assertEquals(10L, field("deposit"))
     }
 }
