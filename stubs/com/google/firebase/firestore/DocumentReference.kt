@@ -21,7 +21,7 @@ class DocumentReference internal constructor(internal val firestore: FirebaseFir
     fun update(field: String, value: Any?, vararg moreFieldsAndValues: Any?): Task<Void?> =
         update(pairs(field, value, moreFieldsAndValues))
 
-    fun delete(): Task<Void?> = done { firestore.delete(path) }
+    fun delete(): Task<Void?> = done { firestore.checkAccess(path); firestore.delete(path) }
 
     fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
         firestore.listen({ Pair(path, firestore.read(path)) }) { (_, data) -> listener.onEvent(DocumentSnapshot(this, data), null) }

@@ -183,7 +183,7 @@ class Login : ComponentActivity() {
         val currentDeviceId = getDeviceId(this)
 
         isLoading.value = true
-        // A failed read or write of the user document ends the wait as a failed query does.
+        // Any failed read or write below ends the wait with this message.
         val onFailure = OnFailureListener {
             isLoading.value = false
             Toast.makeText(this, "Security Error: Check Internet!", Toast.LENGTH_SHORT).show()
@@ -229,10 +229,7 @@ class Login : ComponentActivity() {
                     }
                 }.addOnFailureListener(onFailure)
             }
-        }.addOnFailureListener { e ->
-            isLoading.value = false
-            Toast.makeText(this, "Security Error: Check Internet!", Toast.LENGTH_SHORT).show()
-        }
+        }.addOnFailureListener(onFailure)
     }
 
     private fun proceedToHome(isLoading: MutableState<Boolean>) {
