@@ -13,7 +13,6 @@ public final class DpiRepo {
      * that point.
      */
     public static final DpiRepo INSTANCE = new DpiRepo();
-    public static final int $stable = 8;
     /**
      * Set exactly once by the static block and only read afterwards, through getAllBrands.
      */

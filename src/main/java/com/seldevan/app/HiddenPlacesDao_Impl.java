@@ -85,7 +85,7 @@ public final class HiddenPlacesDao_Impl implements HiddenPlacesDao {
 
   @Override
   public Object insertSpots(final List<HP_SpotDetail> list, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is written in one transaction. If any row throws,

@@ -9,7 +9,6 @@ import kotlin.collections.p_2;
  * spots. All maps therefore show the same list instance.
  */
 public final class HiddenPlacesRepo {
-    public static final int $stable = 8;
 
     public static final HiddenPlacesRepo INSTANCE = new HiddenPlacesRepo();
 

@@ -90,7 +90,7 @@ public final class HudDao_Impl implements HudDao {
 
   @Override
   public Object insertHuds(final List<HudLayoutDetail> list, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // All rows go in one transaction. Any failure skips setTransactionSuccessful, and

@@ -4,8 +4,6 @@ package com.seldevan.app;
  * Holds only its singleton. The private constructor keeps INSTANCE the sole instance.
  */
 public final class HudRepo {
-    public static final int $stable = 0;
-
     public static final HudRepo INSTANCE = new HudRepo();
 
     private HudRepo() {

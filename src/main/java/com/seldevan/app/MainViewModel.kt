@@ -325,8 +325,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // is the user's, listened to live. Each one that updates_table does not hold yet goes in unread; the
     // stored ones keep their read state. Alerts older than a week are cleaned out and not fetched again.
     private val updatesDao = localDb.updatesDao()
-    @Suppress("UNCHECKED_CAST")
-    private val storedUpdates = (updatesDao.getAllUpdates() as Flow<List<Update>>)
+    private val storedUpdates = updatesDao.getAllUpdates()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     private val fetchedUpdates = MutableStateFlow<Map<String, Update>>(emptyMap())
 
@@ -374,8 +373,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val allSpots: StateFlow<List<HP_SpotDetail>> = localDb.hiddenPlacesDao().getAllSpotsLocal()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    @Suppress("UNCHECKED_CAST")
-    val allCombos: StateFlow<List<SkillScreen_Combo>> = (localDb.skillDao().getAllSkillsLocal() as Flow<List<SkillScreen_Combo>>)
+    val allCombos: StateFlow<List<SkillScreen_Combo>> = localDb.skillDao().getAllSkillsLocal()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** Firestore "huds": fields of HudLayoutDetail. */
@@ -406,7 +404,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
      *  which is stored as the JSON in skillsJson that the screen parses. */
     suspend fun syncSpecificCategorySkills(category: String) {
         try {
-            val latest = localDb.skillDao().getLatestTimestampForCategory(category) as Long?
+            val latest = localDb.skillDao().getLatestTimestampForCategory(category)
             val combos = newerThan(latest, db.collection("skill_combos").whereEqualTo("category", category))
                 .mapNotNull { doc -> doc.toObject(SkillScreen_Combo::class.java)?.let { it.copy(id = doc.id, skillsJson = com.google.gson.Gson().toJson(it.skills)) } }
             if (combos.isNotEmpty()) localDb.skillDao().insertSkills(combos)

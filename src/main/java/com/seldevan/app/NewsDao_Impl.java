@@ -16,28 +16,11 @@ import java.util.concurrent.Callable;
 public final class NewsDao_Impl implements NewsDao {
     private final androidx.room.RoomDatabase db;
 
-    private final androidx.room.EntityInsertionAdapter insertionAdapterOfNewsArticle;
-
-    /**
-     * These static accessors let the anonymous callables below reach the private fields.
-     */
-    public static androidx.room.RoomDatabase access$getDatabase$p(NewsDao_Impl $this) {
-        return $this.db;
-    }
-
-    public static androidx.room.EntityInsertionAdapter access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl $this) {
-        return $this.insertionAdapterOfNewsArticle;
-    }
+    private final androidx.room.EntityInsertionAdapter<NewsArticle> insertionAdapterOfNewsArticle;
 
     public NewsDao_Impl(androidx.room.RoomDatabase db) {
-        super();
         this.db = db;
-        this.insertionAdapterOfNewsArticle = new androidx.room.EntityInsertionAdapter(db) {
-            @Override
-            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
-                bind(statement, (NewsArticle) entity);
-            }
-
+        this.insertionAdapterOfNewsArticle = new androidx.room.EntityInsertionAdapter<NewsArticle>(db) {
             @Override
             public String createQuery() {
                 // OR REPLACE overwrites a conflicting row instead of failing the insert, so
@@ -47,6 +30,7 @@ public final class NewsDao_Impl implements NewsDao {
 
             // Positions 1 to 9 must follow the column order in createQuery. Adding or reordering a
             // column means changing both.
+            @Override
             public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NewsArticle entity) {
                 if (entity.getId() == null) {
                     statement.bindNull(1);
@@ -91,26 +75,26 @@ public final class NewsDao_Impl implements NewsDao {
     }
 
     @Override
-    public Object insertNews(final List<NewsArticle> news, kotlin.coroutines.Continuation $completion) {
+    public Object insertNews(final List<NewsArticle> news, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // The whole list goes in one transaction. If insert throws, setTransactionSuccessful is
         // skipped and endTransaction discards every row of the batch.
         return androidx.room.CoroutinesRoom.execute(this.db, true, new Callable<kotlin.Unit>() {
             @Override
             public kotlin.Unit call() {
-                NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).beginTransaction();
+                NewsDao_Impl.this.db.beginTransaction();
                 try {
-                    NewsDao_Impl.access$getInsertionAdapterOfNewsArticle$p(NewsDao_Impl.this).insert(news);
-                    NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).setTransactionSuccessful();
+                    NewsDao_Impl.this.insertionAdapterOfNewsArticle.insert(news);
+                    NewsDao_Impl.this.db.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this).endTransaction();
+                    NewsDao_Impl.this.db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getLatestTimestamp(kotlin.coroutines.Continuation $completion) {
+    public Object getLatestTimestamp(kotlin.coroutines.Continuation<? super Long> $completion) {
         // MAX over an empty table still yields one row holding NULL, which becomes a null result.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(timestamp) FROM news_table", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -118,13 +102,13 @@ public final class NewsDao_Impl implements NewsDao {
             @Override
             public Long call() {
                 Long _result;
-                final Cursor _cursor = androidx.room.util.DBUtil.query(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(NewsDao_Impl.this.db, _statement, false, null);
                 try {
                     boolean hasValue;
                     // Having no row and having a NULL value both give null. Otherwise the result
                     // is the largest timestamp: rows with 100 and 250 give 250.
                     if (_cursor.moveToFirst()) {
-                        hasValue = _cursor.isNull(0) ^ true;
+                        hasValue = !_cursor.isNull(0);
                     } else {
                         hasValue = false;
                     }
@@ -143,7 +127,7 @@ public final class NewsDao_Impl implements NewsDao {
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow getAllNewsLocal() {
+    public kotlinx.coroutines.flow.Flow<List<NewsArticle>> getAllNewsLocal() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM news_table ORDER BY timestamp DESC", 0);
         return androidx.room.CoroutinesRoom.createFlow(this.db, false, new String[] { "news_table" }, new Callable<List<NewsArticle>>() {
             @Override
@@ -155,7 +139,7 @@ public final class NewsDao_Impl implements NewsDao {
             public List<NewsArticle> call() {
                 String tmpCategory;
                 long tmpTimestamp;
-                final Cursor _cursor = androidx.room.util.DBUtil.query(NewsDao_Impl.access$getDatabase$p(NewsDao_Impl.this), _statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(NewsDao_Impl.this.db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter.

@@ -2,17 +2,18 @@ package com.seldevan.app;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface SkillDao {
 
-    Flow getAllSkillsLocal();
+    Flow<List<SkillScreen_Combo>> getAllSkillsLocal();
 
-    Object insertSkills(List<SkillScreen_Combo> skills, Continuation continuation);
+    Object insertSkills(List<SkillScreen_Combo> skills, Continuation<? super Unit> continuation);
 
     /**
      * Resolves to null when no row has this category.
      */
-    Object getLatestTimestampForCategory(String category, Continuation continuation);
+    Object getLatestTimestampForCategory(String category, Continuation<? super Long> continuation);
 }

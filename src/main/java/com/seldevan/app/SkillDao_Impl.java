@@ -22,16 +22,11 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class SkillDao_Impl implements SkillDao {
    private final RoomDatabase __db;
-   private final EntityInsertionAdapter __insertionAdapterOfSkillScreen_Combo;
+   private final EntityInsertionAdapter<SkillScreen_Combo> __insertionAdapterOfSkillScreen_Combo;
 
    public SkillDao_Impl(RoomDatabase database) {
       this.__db = database;
-      this.__insertionAdapterOfSkillScreen_Combo = new EntityInsertionAdapter(database) {
-         @Override
-         public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
-            bind(statement, (SkillScreen_Combo) entity);
-         }
-
+      this.__insertionAdapterOfSkillScreen_Combo = new EntityInsertionAdapter<SkillScreen_Combo>(database) {
          @Override
          public String createQuery() {
             // The placeholder order fixes bind indexes 1 to 8 below, so a column change means
@@ -40,6 +35,7 @@ public final class SkillDao_Impl implements SkillDao {
             return "INSERT OR REPLACE INTO `skills_table` (`id`,`title`,`subtitle`,`category`,`whyCombo`,`proTip`,`timestamp`,`skillsJson`) VALUES (?,?,?,?,?,?,?,?)";
          }
 
+         @Override
          public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SkillScreen_Combo combo) {
             // Each nullable text field binds SQL NULL when absent, so the row is still written.
             if (combo.getId() == null) {
@@ -98,7 +94,7 @@ public final class SkillDao_Impl implements SkillDao {
       return Collections.emptyList();
    }
 
-   public Flow getAllSkillsLocal() {
+   public Flow<List<SkillScreen_Combo>> getAllSkillsLocal() {
       // One query object serves every re-run of the Flow, so it is released only in finalize and
       // not after a call.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM skills_table ORDER BY timestamp DESC", 0);
@@ -146,7 +142,7 @@ public final class SkillDao_Impl implements SkillDao {
       });
    }
 
-   public Object getLatestTimestampForCategory(String category, Continuation continuation) {
+   public Object getLatestTimestampForCategory(String category, Continuation<? super Long> continuation) {
       // MAX over zero matching rows still returns one row holding NULL, and that becomes a null
       // result.
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(timestamp) FROM skills_table WHERE category = ?", 1);
@@ -175,7 +171,7 @@ public final class SkillDao_Impl implements SkillDao {
       }, continuation);
    }
 
-   public Object insertSkills(final List<SkillScreen_Combo> skills, Continuation continuation) {
+   public Object insertSkills(final List<SkillScreen_Combo> skills, Continuation<? super kotlin.Unit> continuation) {
       return CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
          public kotlin.Unit call() throws Exception {
             // All rows commit together. If insert throws, setTransactionSuccessful is skipped and

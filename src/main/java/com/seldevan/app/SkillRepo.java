@@ -9,7 +9,6 @@ import java.util.List;
 public final class SkillRepo {
    public static final SkillRepo INSTANCE = new SkillRepo();
    private static final List<String> allCategoriesNames;
-   public static final int $stable = 8;
 
    private SkillRepo() {
    }

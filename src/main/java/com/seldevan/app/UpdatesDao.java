@@ -1,5 +1,7 @@
 package com.seldevan.app;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
  * Methods taking a Continuation are suspend functions, so call them from a coroutine.
  */
 public interface UpdatesDao {
-    Flow getAllUpdates();
+    Flow<List<Update>> getAllUpdates();
 
     Object insertUpdate(Update update, Continuation<? super Unit> continuation);
 
