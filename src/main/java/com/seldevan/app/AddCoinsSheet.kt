@@ -138,7 +138,7 @@ fun AddCoinsBottomSheet(onDismiss: () -> Unit, onPayClick: (CoinPack, String) ->
                                 val possibleDecimals = (11..99).filter { it % 10 != 0 }
 
                                 var finalUniqueAmountValue = 0.0
-                                var selectedDecimalPart = ""
+                                var uniquePriceText = ""
                                 var foundSlot = false
 
                                 val fiveMinutesAgo = System.currentTimeMillis() - (5 * 60 * 1000)
@@ -146,8 +146,8 @@ fun AddCoinsBottomSheet(onDismiss: () -> Unit, onPayClick: (CoinPack, String) ->
                                 // Find free slot
                                 for (attempt in 1 until 16) {
                                     val i = possibleDecimals.random()
-                                    selectedDecimalPart = "$base.$i"
-                                    finalUniqueAmountValue = selectedDecimalPart.toDouble()
+                                    uniquePriceText = "$base.$i"
+                                    finalUniqueAmountValue = uniquePriceText.toDouble()
 
                                     // Ab hum check kar rahe hain ki kya ye amount PENDING hai, lekin
                                     // AGAR timestamp purana (5 min se zyada) hai, toh ye slot free mana jayega (Auto-expire).
@@ -184,11 +184,11 @@ fun AddCoinsBottomSheet(onDismiss: () -> Unit, onPayClick: (CoinPack, String) ->
 
                                 // Storage
                                 db.collection("Transactions")
-                                    .document("${user.uid}_$selectedDecimalPart")
+                                    .document("${user.uid}_$uniquePriceText")
                                     .set(transactionData).await()
 
                                 isLoading = false
-                                onPayClick(currentPack, selectedDecimalPart)
+                                onPayClick(currentPack, uniquePriceText)
 
                             } catch (e: Exception) {
                                 isLoading = false

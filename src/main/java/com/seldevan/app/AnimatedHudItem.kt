@@ -25,10 +25,10 @@ internal class AnimatedHudItem(
     private val unlockedHudIds: SnapshotStateList<String>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        val detail = items[p2]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val detail = items[index]
         // Each card enters 100 ms after the previous one.
-        val delay = p2 * 100
+        val delay = index * 100
         column.AnimatedVisibility(
             visible = isListVisible.value,
             enter = slideInHorizontally(tween(400, delay, FastOutSlowInEasing), IntIdentity) +

@@ -125,10 +125,9 @@ class AnimatedScreenContent(
      * draw.
      */
     @Composable
-    operator fun invoke(screen: AnimatedContentScope, displayScreen: String) {
-        val modifier = Modifier.fillMaxSize()
+    operator fun invoke(animatedContentScope: AnimatedContentScope, displayScreen: String) {
         // A route with no branch draws an empty full-size Box.
-        Box(modifier = modifier, content = { when (displayScreen) {
+        Box(modifier = Modifier.fillMaxSize(), content = { when (displayScreen) {
             "Home" -> {
                 val safeCurrentPoll = currentPoll.value
                 val safeTicker = tickerText.value

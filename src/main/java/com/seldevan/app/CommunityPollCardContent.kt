@@ -61,7 +61,7 @@ fun CommunityPollCard(
     // Palette
     val saffron = Color(0xFFDE7320)
     val goldenColor = Color(0xFFFFD700)
-    val neonOrange = Color(0xFFD22F27)
+    val pollRed = Color(0xFFD22F27)
 
     // Vote state: results are revealed once the user has voted
     var hasVoted by remember { mutableStateOf(false) }
@@ -143,7 +143,7 @@ fun CommunityPollCard(
                 // The colour fades between orange and gold when the leading option changes after
                 // voting.
                 val barColor by animateColorAsState(
-                    targetValue = if (isWinning) goldenColor else neonOrange,
+                    targetValue = if (isWinning) goldenColor else pollRed,
                     label = ""
                 )
 
@@ -164,7 +164,7 @@ fun CommunityPollCard(
                         .height(45.dp)
                         .clip(RoundedCornerShape(8.dp))
                         .background(
-                            if (selectedIndex == index) neonOrange.copy(alpha = 0.15f)
+                            if (selectedIndex == index) pollRed.copy(alpha = 0.15f)
                             else Color.White.copy(alpha = 0.05f)
                         )
                         .clickable(enabled = !hasVoted) {

@@ -12,8 +12,7 @@ fun AnimatedVisibilityScope.CompactImpVideoContent(
 ) {
     CompactImpInfoBlock({
         // The brand is read when the block is clicked, so the current selection decides the video.
-        val brand = selectedBrand.value
-        val brandName = brand.name
+        val brandName = selectedBrand.value.name
         // The match is case-sensitive. Every brand name without that text gets the second video.
         val videoUrl = if (brandName.contains("APPLE")) {
             "https://www.youtube.com/watch?v=jfEg7r1zK-k"

@@ -13,9 +13,8 @@ fun VariantPicker(
     selectedRam: DpiVariant,
     onSelect: (DpiVariant) -> Unit,
 ) {
-    val spacing = Arrangement.spacedBy(8.dp)
     LazyRow(
-        horizontalArrangement = spacing,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // An empty variant list gives an empty row.
         val variants = selectedBrand.variants

@@ -38,9 +38,8 @@ fun BrandList(
     searchQuery: String,
     onQueryChange: (String) -> Unit,
 ) {
-    val modifier = Modifier
     Column(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxHeight()
             .width(140.dp)
             .background(Color(0xFF0A0A0A).copy(alpha = 0.85f), RectangleShape)
@@ -78,7 +77,7 @@ fun BrandList(
                 unfocusedIndicatorColor = Color.Transparent,
                 focusedIndicatorColor = Color(0xFFF0781F)
             ),
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth(1.0f)
                 .padding(10.dp)
                 .height(48.dp)
@@ -99,14 +98,14 @@ private fun buildBrandItems(
     // Rows are addressed by index with no key, so the selected row is found only through the
     // name comparison below.
     scope.items(brands.size) { index ->
-        val dpi = brands[index]
+        val brand = brands[index]
         // Selection matches by name, not identity: brands sharing a name highlight together,
         // and clicking selects that exact instance.
-        val selected = selectedBrand.name == dpi.name
+        val selected = selectedBrand.name == brand.name
         BrandSidebarItem(
-            dpi.name,
+            brand.name,
             selected,
-            { onSelect(dpi) },
+            { onSelect(brand) },
         )
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.WindowManager
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
@@ -59,7 +60,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.StrokeCap
@@ -96,8 +97,6 @@ val HexagonShape = GenericShape { size, _ ->
 fun DpiHubScreen(viewModel: MainViewModel) {
     val context = LocalContext.current
     val allBrands = DpiRepo.INSTANCE.getAllBrands()
-    val activity = context as? Activity
-
     var isPowerOn by remember { mutableStateOf(false) }
     // After 300ms isPowerOn flips, which starts every intro animation at once. The delays in their
     // fadeIn specs (600, 750, 900ms) stagger them. Plain remember loses this state when the
@@ -108,14 +107,14 @@ fun DpiHubScreen(viewModel: MainViewModel) {
     }
 
     DisposableEffect(Unit) {
-        val activity = context as? android.app.Activity
+        val activity = context as? Activity
         val window = activity?.window
         // FLAG_SECURE: blocks screenshots while this screen is shown
-        window?.addFlags(8192)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         // Clearing the flag on dispose allows screenshots again once this screen leaves
         // composition.
         onDispose {
-            window?.clearFlags(8192)
+            window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
     }
 
@@ -137,7 +136,7 @@ fun DpiHubScreen(viewModel: MainViewModel) {
         detailScrollState.animateScrollTo(0)
     }
 
-    Box(modifier = Modifier.fillMaxSize().background(ComposeColor(0xFF030303))) {
+    Box(modifier = Modifier.fillMaxSize().background(Color(0xFF030303))) {
         AmbientCircuitBackground()
 
         Row(modifier = Modifier
@@ -174,7 +173,7 @@ fun DpiHubScreen(viewModel: MainViewModel) {
                 Box(modifier = Modifier
                         .fillMaxWidth()
                         .height(1.5.dp)
-                        .background(Brush.horizontalGradient(listOf(ComposeColor(0xFFF0781F), ComposeColor.Transparent))))
+                        .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color.Transparent))))
 
                 Spacer(modifier = Modifier.height(18.dp))
 
@@ -253,7 +252,7 @@ fun AmbientCircuitBackground() {
             // same pattern with no visible jump.
             val xOffset = xPos + (flowProgress * spacing)
             drawLine(
-                color = ComposeColor(0xFFF0781F),
+                color = Color(0xFFF0781F),
                 start = Offset(xOffset, 0f),
                 end = Offset(xOffset - 300.dp.toPx(), size.height),
                 strokeWidth = 1.dp.toPx()
@@ -272,8 +271,8 @@ fun CompactImpInfoBlock(
             .height(52.dp)
             .clickable { onClick() },
         shape = RoundedCornerShape(10.dp),
-        colors = CardDefaults.cardColors(containerColor = ComposeColor(0xFF00E676).copy(alpha = 0.04f)),
-        border = BorderStroke(1.dp, ComposeColor(0xFF00E676).copy(alpha = 0.20f))
+        colors = CardDefaults.cardColors(containerColor = Color(0xFF00E676).copy(alpha = 0.04f)),
+        border = BorderStroke(1.dp, Color(0xFF00E676).copy(alpha = 0.20f))
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
@@ -316,22 +315,22 @@ fun DataScanningCore(variant: DpiVariant) {
 
         Box(modifier = Modifier
                 .size(200.dp)
-                .background(ComposeColor(0xFF0F0F0F), HexagonShape)
-                .border(1.5.dp, ComposeColor(0xFFF0781F).copy(alpha = 0.15f), HexagonShape))
+                .background(Color(0xFF0F0F0F), HexagonShape)
+                .border(1.5.dp, Color(0xFFF0781F).copy(alpha = 0.15f), HexagonShape))
 
         Column(horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.alpha(flicker)) {
             Surface(
                 shape = RoundedCornerShape(4.dp),
-                color = ComposeColor(0xFF00E676).copy(alpha = 0.12f),
-                border = BorderStroke(0.5.dp, ComposeColor(0xFF00E676).copy(alpha = 0.5f))
+                color = Color(0xFF00E676).copy(alpha = 0.12f),
+                border = BorderStroke(0.5.dp, Color(0xFF00E676).copy(alpha = 0.5f))
             ) {
                 ComposableSingletonsDpiHubScreen.lambda6()
             }
             Spacer(modifier = Modifier.height(14.dp))
             Text(
                 text = variant.labelType,
-                color = ComposeColor.Gray,
+                color = Color.Gray,
                 fontSize = 10.sp,
                 fontFamily = GoldmanFont,
                 letterSpacing = 3.sp
@@ -340,7 +339,7 @@ fun DataScanningCore(variant: DpiVariant) {
             // scan. The highlight lasts about 560ms of each 2800ms cycle.
             AnimatedContent(targetState = variant.dpiValue, label = "") { value ->
                 // The value lights up while the scan line crosses the middle
-                val textColor = if (scanProgress > 0.4f && scanProgress < 0.6f) ComposeColor(0xFFF0781F) else ComposeColor.White
+                val textColor = if (scanProgress > 0.4f && scanProgress < 0.6f) Color(0xFFF0781F) else Color.White
                 Text(
                     text = value,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 25.dp),
@@ -355,7 +354,7 @@ fun DataScanningCore(variant: DpiVariant) {
                         else -> 40.sp
                     },
                     textAlign = TextAlign.Center,
-                    style = TextStyle(shadow = Shadow(ComposeColor(0xFFF0781F).copy(alpha = 0.5f), blurRadius = 25f))
+                    style = TextStyle(shadow = Shadow(Color(0xFFF0781F).copy(alpha = 0.5f), blurRadius = 25f))
                 )
             }
         }
@@ -366,7 +365,7 @@ fun DataScanningCore(variant: DpiVariant) {
             // scanY sweeps the full 200dp height once every 2800ms, then jumps back to the top.
             val scanY = size.height * scanProgress
             drawLine(
-                color = ComposeColor(0xFFF0781F),
+                color = Color(0xFFF0781F),
                 start = Offset(0f, scanY),
                 end = Offset(size.width, scanY),
                 strokeWidth = 2.dp.toPx(),
@@ -376,7 +375,7 @@ fun DataScanningCore(variant: DpiVariant) {
             // hexagon clip cuts off whatever falls outside.
             drawRect(
                 brush = Brush.verticalGradient(
-                    listOf(ComposeColor.Transparent, ComposeColor(0xFFF0781F).copy(alpha = 0.15f), ComposeColor.Transparent),
+                    listOf(Color.Transparent, Color(0xFFF0781F).copy(alpha = 0.15f), Color.Transparent),
                     startY = scanY - 40.dp.toPx(),
                     endY = scanY
                 ),
@@ -392,7 +391,7 @@ fun HudBrackets(modifier: Modifier) {
     Canvas(modifier = modifier) {
         val s = 38.dp.toPx()
         val sw = 2.dp.toPx()
-        val color = ComposeColor(0xFFF0781F).copy(alpha = 0.6f)
+        val color = Color(0xFFF0781F).copy(alpha = 0.6f)
         val path = Path().apply {
             // Each moveTo opens a separate subpath, so the four 38dp corner marks are never
             // joined.

@@ -8,5 +8,5 @@ internal class HiddenPlacesContentTypeFunction(
      * Looks up the content type through the string at that position. The index must lie within
      * items.
      */
-    override fun invoke(index: Int): Any? { return contentType.invoke(items.get(index)) }
+    override fun invoke(index: Int): Any? { return contentType(items[index]) }
 }

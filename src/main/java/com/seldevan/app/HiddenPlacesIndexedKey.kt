@@ -6,6 +6,6 @@ internal class HiddenPlacesIndexedKey(
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         // The key sees both the position and the spot, so keys may depend on the index.
-        return key.invoke(index, items.get(index))
+        return key(index, items[index])
     }
 }

@@ -7,5 +7,5 @@ internal class HiddenPlacesKeyFunction(
     /**
      * Maps a list position to a key through its string. The index must lie within items.
      */
-    override fun invoke(index: Int): Any { return key.invoke(items.get(index)) }
+    override fun invoke(index: Int): Any { return key(items[index]) }
 }

@@ -5,7 +5,7 @@ internal class HiddenPlacesNoContentType(
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Every spot shares a null content type. An index outside items still throws here.
-        items.get(index)
+        items[index]
         return null
     }
 }

@@ -244,7 +244,7 @@ fun HP_TacticalIntelCard(
 
 // --- Sidebar Item ---
 @Composable
-fun HP_TacticalSidebarUnit(name: String, selected: Boolean, active: Boolean, onClick: () -> Unit) {
+fun HP_TacticalSidebarUnit(name: String, hasSpots: Boolean, active: Boolean, onClick: () -> Unit) {
     // A 150 ms half-cycle makes the active dot blink fast, between alpha 0.3 and 1.
     val pulse by rememberInfiniteTransition().animateFloat(0.3f, 1f, infiniteRepeatable(tween(150), RepeatMode.Reverse))
     Box(
@@ -267,7 +267,7 @@ fun HP_TacticalSidebarUnit(name: String, selected: Boolean, active: Boolean, onC
         contentAlignment = Alignment.CenterStart
     ) {
         // Corner indicator dot
-        if (selected) {
+        if (hasSpots) {
             Box(modifier = Modifier
                 .padding(6.dp)
                 .size(6.dp)
@@ -370,13 +370,13 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
     // Walks the ContextWrapper chain to find the hosting Activity, because LocalContext can be a
     // wrapper around it. If no Activity is in the chain, the result is null, so every consumer
     // takes Activity?.
-    val activity = remember(context) {
+    val activity = remember<Activity?>(context) {
         var curr = context
         while (curr is android.content.ContextWrapper) {
             if (curr is Activity) return@remember curr
             curr = curr.baseContext
         }
-        null as? Activity
+        null
     }
     val allSpots by viewModel.allSpots.collectAsState()
     // Held only by remember, so unlocks last while this screen stays in the composition. They are
@@ -453,7 +453,7 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
                     items(mapOptions) { map ->
                         HP_TacticalSidebarUnit(
                             name = map,
-                            selected = allSpots.any { it.mapName.trim().equals(map, ignoreCase = true) },
+                            hasSpots = allSpots.any { it.mapName.trim().equals(map, ignoreCase = true) },
                             active = map == selectedMapName,
                             onClick = { selectedMapName = map }
                         )

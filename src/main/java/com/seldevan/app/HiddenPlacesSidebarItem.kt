@@ -15,7 +15,7 @@ internal class HiddenPlacesSidebarItem(
         scope: LazyItemScope,
         index: Int,
     ) {
-        val mapName = items.get(index)
+        val mapName = items[index]
 
         // رادار "جديد": يرصد البيانات المضافة في آخر 24 ساعة لضوء الهادي
         val hasNew = allSpots.value.any {

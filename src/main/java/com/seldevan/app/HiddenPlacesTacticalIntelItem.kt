@@ -17,6 +17,6 @@ internal class HiddenPlacesTacticalIntelItem(
         index: Int,
     ) {
         // Draws the spot at this position and passes unlockedSpotIds straight to the card.
-        HP_TacticalIntelCard(items.get(index), activity, viewModel, unlockedSpotIds)
+        HP_TacticalIntelCard(items[index], activity, viewModel, unlockedSpotIds)
     }
 }

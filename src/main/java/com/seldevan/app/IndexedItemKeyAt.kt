@@ -7,5 +7,5 @@ internal class IndexedItemKeyAt(
     private val key: Function2<Int, Any?, Any?>,
     private val items: List<Any?>,
 ) : Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? = key(p1, items[p1])
+    override fun invoke(index: Int): Any? = key(index, items[index])
 }

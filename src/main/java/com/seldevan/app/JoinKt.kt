@@ -372,34 +372,30 @@ fun SectionLabel(text: String) {
         modifier = Modifier.padding(bottom = 12.dp))
 }
 
-/**
- * isSelected means the slot is already booked. isEnabled means it is the user's current pick.
- * isUserJoined means someone else holds it. isOccupied controls only the label format.
- */
 @Composable
 fun SlotItem(
     slotNumber: Int,
-    isSelected: Boolean,
-    isUserJoined: Boolean,
-    isEnabled: Boolean,
-    isOccupied: Boolean,
+    isBooked: Boolean,
+    isHeldByOther: Boolean,
+    isMine: Boolean,
+    showAsSolo: Boolean,
     onClick: () -> Unit
 ) {
-    // The when branches are ordered by priority. A booked slot (isSelected) looks booked even if
-    // it is also picked or held. The user's own pick (isEnabled) outranks a hold by someone else
-    // (isUserJoined).
+    // The when branches are ordered by priority. A booked slot (isBooked) looks booked even if
+    // it is also picked or held. The user's own pick (isMine) outranks a hold by someone else
+    // (isHeldByOther).
     val activeBrush = Brush.verticalGradient(listOf(NeonOrange, Color(0xFFB35205)))
     val heldBrush = Brush.verticalGradient(listOf(Color(0xFFFFD600), Color(0xFFFF9100)))
     val bgColor = when {
-        isSelected -> Color(0xFF261010)
-        isEnabled -> NeonOrange.copy(alpha = 0.8f)
-        isUserJoined -> Color(0xFF423A10)
+        isBooked -> Color(0xFF261010)
+        isMine -> NeonOrange.copy(alpha = 0.8f)
+        isHeldByOther -> Color(0xFF423A10)
         else -> Color.White.copy(alpha = 0.05f)
     }
     val borderColor = when {
-        isSelected -> Color.Red.copy(alpha = 0.4f)
-        isEnabled -> NeonOrange
-        isUserJoined -> Color.Yellow.copy(alpha = 0.5f)
+        isBooked -> Color.Red.copy(alpha = 0.4f)
+        isMine -> NeonOrange
+        isHeldByOther -> Color.Yellow.copy(alpha = 0.5f)
         else -> Color.White.copy(alpha = 0.08f)
     }
     Box(
@@ -409,19 +405,19 @@ fun SlotItem(
             .background(bgColor)
             .border(1.dp, borderColor, RoundedCornerShape(10.dp))
             .then(
-                if (isEnabled) Modifier.shadow(15.dp, RoundedCornerShape(10.dp), spotColor = NeonOrange)
+                if (isMine) Modifier.shadow(15.dp, RoundedCornerShape(10.dp), spotColor = NeonOrange)
                 else Modifier
             )
-            .clickable(enabled = !isSelected && !isUserJoined) { onClick() },
+            .clickable(enabled = !isBooked && !isHeldByOther) { onClick() },
         contentAlignment = Alignment.Center
     ) {
         // Slots show a plain number or a "T" prefix for team labels
-        val label = if (isOccupied) slotNumber.toString() else "T$slotNumber"
+        val label = if (showAsSolo) slotNumber.toString() else "T$slotNumber"
         // Text colour puts the user's pick first, unlike the background and border, so a picked
         // slot always gets black text on orange.
         val textColor = when {
-            isEnabled -> Color.Black
-            isSelected -> Color.Red.copy(alpha = 0.5f)
+            isMine -> Color.Black
+            isBooked -> Color.Red.copy(alpha = 0.5f)
             else -> Color.White.copy(alpha = 0.6f)
         }
         Text(
@@ -429,11 +425,11 @@ fun SlotItem(
             color = textColor,
             fontSize = 13.sp,
             fontFamily = GoldmanFont,
-            fontWeight = if (isEnabled) FontWeight.ExtraBold else FontWeight.Bold
+            fontWeight = if (isMine) FontWeight.ExtraBold else FontWeight.Bold
         )
         // Box stacks its children, so the faint cross is drawn over the number on booked slots
         // rather than beside it.
-        if (isSelected) {
+        if (isBooked) {
             Text("\u2715", color = Color.Red.copy(alpha = 0.2f), fontSize = 24.sp)
         }
     }
@@ -792,7 +788,6 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     )
                 }
             }
-        } else {
         }
 
         if (showSheet) {

@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.dp
  * The match must be non-null whenever this item is composed; each `!!` read throws
  * NullPointerException otherwise.
  */
-internal class JoinScreenItem3(private val matchDelegate: MutableState<TournamentModel?>) {
+internal class JoinScreenItem3(private val matchState: MutableState<TournamentModel?>) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The three stops are evenly spaced, so the 60% orange fades out by half height and the
         // lower half stays clear.
         val brush = Brush.verticalGradient(listOf(neonOrange.copy(alpha = 0.6f), Color.Transparent, Color.Transparent))
         // Equal weights split the width left after the 15dp gap evenly between both cards.
         Row(Modifier.fillMaxWidth().padding(20.dp), horizontalArrangement = Arrangement.spacedBy(15.dp), verticalAlignment = Alignment.Top) { 
-            DetailSmallCard("MAP", matchDelegate.value!!.map, R.drawable.mapp, modifier = Modifier.weight(1f), brush)
-            DetailSmallCard("MATCH TYPE", matchDelegate.value!!.format, R.drawable.solo, modifier = Modifier.weight(1f), brush) 
+            DetailSmallCard("MAP", matchState.value!!.map, R.drawable.mapp, modifier = Modifier.weight(1f), brush)
+            DetailSmallCard("MATCH TYPE", matchState.value!!.format, R.drawable.solo, modifier = Modifier.weight(1f), brush) 
         }
     }
 }

@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.sp
  * The match must be non-null while this item is composed; both `!!` reads throw
  * NullPointerException otherwise.
  */
-internal class JoinScreenItem4(private val matchDelegate: State<TournamentModel?>) {
+internal class JoinScreenItem4(private val matchState: State<TournamentModel?>) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             Modifier.padding(horizontal = 20.dp), 
             verticalArrangement = Arrangement.Top, 
@@ -36,7 +36,7 @@ internal class JoinScreenItem4(private val matchDelegate: State<TournamentModel?
             )
             // Reading the state value during composition subscribes this item, so setting a
             // different match recomposes it with new date and timing.
-            MatchTimingCard(matchDelegate.value!!.date, matchDelegate.value!!.timing)
+            MatchTimingCard(matchState.value!!.date, matchState.value!!.timing)
             // Separates this section from the next list item.
             Spacer(Modifier.height(25.dp)) 
         }

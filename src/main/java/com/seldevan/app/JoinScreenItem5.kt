@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.sp
  * The match must be non-null while this item is composed; prizePool and perKill are both read
  * through `!!`.
  */
-internal class JoinScreenItem5(private val matchDelegate: State<TournamentModel?>) {
+internal class JoinScreenItem5(private val matchState: State<TournamentModel?>) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             Modifier.padding(horizontal = 20.dp), 
             verticalArrangement = Arrangement.Top, 
@@ -36,7 +36,7 @@ internal class JoinScreenItem5(private val matchDelegate: State<TournamentModel?
             )
             // Reading the state value here makes the box recompose whenever a different match is
             // set.
-            PrizeDistributionBox(matchDelegate.value!!.prizePool, matchDelegate.value!!.perKill)
+            PrizeDistributionBox(matchState.value!!.prizePool, matchState.value!!.perKill)
             // Vertical gap before the next item; the padding above is horizontal only.
             Spacer(Modifier.height(25.dp)) 
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class JoinScreenItem6(private val videoUrl: String, private val context: Context) {
     @Composable
-    operator fun invoke(item: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Box(Modifier.padding(horizontal = 20.dp), Alignment.TopStart) { 
             TutorialButton { 
                 openVideoUrl(context, videoUrl) 
@@ -33,7 +33,7 @@ internal class JoinScreenItem6(private val videoUrl: String, private val context
         fun openVideoUrl(context: Context, videoUrl: String) {
             // Uri.parse does not validate the string; when no installed app handles VIEW for it,
             // a toast says so.
-            val intent = Intent("android.intent.action.VIEW", Uri.parse(videoUrl))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl))
             try {
                 context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {

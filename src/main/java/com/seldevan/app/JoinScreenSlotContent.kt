@@ -38,7 +38,6 @@ class JoinScreenSlotContent(
 ) {
     @Composable
     operator fun invoke() {
-        val bestFont = goldmanFont
         // SpaceBetween pins the three columns to the left edge, centre and right edge.
         Row(
             modifier = Modifier.padding(15.dp).fillMaxWidth(),
@@ -46,7 +45,7 @@ class JoinScreenSlotContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column {
-                Text("ENTRY FEE", color = Color.Gray, fontSize = 9.sp, fontWeight = FontWeight.Bold, fontFamily = bestFont)
+                Text("ENTRY FEE", color = Color.Gray, fontSize = 9.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
                 Spacer(Modifier.height(4.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Image(painterResource(R.drawable.bbg_coin), null, Modifier.size(16.dp))
@@ -78,7 +77,7 @@ class JoinScreenSlotContent(
                 }
             }
             Column(horizontalAlignment = Alignment.End) {
-                Text("YOUR BALANCE", color = Color.Gray, fontSize = 9.sp, fontWeight = FontWeight.Bold, fontFamily = bestFont)
+                Text("YOUR BALANCE", color = Color.Gray, fontSize = 9.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
                 Spacer(Modifier.height(4.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Image(painterResource(R.drawable.bbg_coin), null, Modifier.size(16.dp))

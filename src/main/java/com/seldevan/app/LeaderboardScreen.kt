@@ -265,10 +265,10 @@ fun MyRankFinalCard(rank: Int, score: String, isCoins: Boolean) {
 
 // Podium Section (Pop-in logic + rememberInfiniteTransition)
 @Composable
-fun PodiumColumn(user: LegendUser, height: Dp, color: Color, rank: Int, isSelected: Boolean, isCoins: Boolean) {
-    // When isSelected is false the bar targets 0dp. Low stiffness with medium bounce makes it rise
+fun PodiumColumn(user: LegendUser, height: Dp, color: Color, rank: Int, isRevealed: Boolean, isCoins: Boolean) {
+    // When isRevealed is false the bar targets 0dp. Low stiffness with medium bounce makes it rise
     // slowly and overshoot before settling at the given height.
-    val animatedHeight by animateDpAsState(targetValue = if (isSelected) height else 0.dp, animationSpec = spring(dampingRatio = Spring.DampingRatioMediumBouncy, stiffness = Spring.StiffnessVeryLow))
+    val animatedHeight by animateDpAsState(targetValue = if (isRevealed) height else 0.dp, animationSpec = spring(dampingRatio = Spring.DampingRatioMediumBouncy, stiffness = Spring.StiffnessVeryLow))
     Column(Modifier.width(110.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         if (rank == 1) {
             val infT = rememberInfiniteTransition(label = "")
@@ -311,12 +311,12 @@ fun PodiumColumn(user: LegendUser, height: Dp, color: Color, rank: Int, isSelect
 }
 
 @Composable
-fun PodiumDisplay(topThree: List<LegendUser>, isSelected: Boolean, isCoins: Boolean) {
+fun PodiumDisplay(topThree: List<LegendUser>, isRevealed: Boolean, isCoins: Boolean) {
     Row(modifier = Modifier.fillMaxWidth().height(280.dp).padding(horizontal = 20.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Bottom) {
         // Columns are added in the order 2, 1, 3 so first place sits in the center. The size
         // checks let the podium show one or two players without indexing past the list.
-        if (topThree.size > 1) PodiumColumn(topThree[1], 130.dp, Color(0xFFC0C0C0), 2, isSelected, isCoins)
-        if (topThree.isNotEmpty()) PodiumColumn(topThree[0], 175.dp, Color(0xFFFFD700), 1, isSelected, isCoins)
-        if (topThree.size > 2) PodiumColumn(topThree[2], 110.dp, Color(0xFFCD7F32), 3, isSelected, isCoins)
+        if (topThree.size > 1) PodiumColumn(topThree[1], 130.dp, Color(0xFFC0C0C0), 2, isRevealed, isCoins)
+        if (topThree.isNotEmpty()) PodiumColumn(topThree[0], 175.dp, Color(0xFFFFD700), 1, isRevealed, isCoins)
+        if (topThree.size > 2) PodiumColumn(topThree[2], 110.dp, Color(0xFFCD7F32), 3, isRevealed, isCoins)
     }
 }

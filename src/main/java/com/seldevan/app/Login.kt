@@ -73,8 +73,8 @@ class Login : ComponentActivity() {
                 try {
                     val account = task.getResult(Exception::class.java)
                     val credential = GoogleAuthProvider.getCredential(account?.idToken, null)
-                    auth.signInWithCredential(credential).addOnCompleteListener { simTask ->
-                        if (simTask.isSuccessful) {
+                    auth.signInWithCredential(credential).addOnCompleteListener { signInTask ->
+                        if (signInTask.isSuccessful) {
                             val uid = auth.currentUser?.uid ?: ""
                             // CALL LOCK-CHECK HERE
                             checkAndRegisterUser(uid, account?.displayName ?: "Gamer", account?.email ?: "", isLoading)
@@ -144,9 +144,9 @@ class Login : ComponentActivity() {
                             modifier = Modifier.padding(24.dp).fillMaxWidth(),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            val timeSlot = "LOGIN/SIGNUP"
+                            val title = "LOGIN/SIGNUP"
                             Text(
-                                text = timeSlot,
+                                text = title,
                                 color = neonOrange,
                                 fontSize = 11.sp,
                                 letterSpacing = 2.sp

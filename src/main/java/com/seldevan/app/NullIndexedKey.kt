@@ -6,8 +6,8 @@ internal class NullIndexedKey(
     /**
      * The list lookup still runs, so an out-of-range index throws before null is returned.
      */
-    override fun invoke(p1: Int): Any? {
-        items[p1]
+    override fun invoke(index: Int): Any? {
+        items[index]
         return null
     }
 }

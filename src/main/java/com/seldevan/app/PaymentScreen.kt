@@ -86,7 +86,7 @@ fun PaymentScreen(
     var timeLeft by remember { mutableStateOf(300) }
     val db = remember { FirebaseFirestore.getInstance() } // FirebaseFirestore variable
 
-    // 🔥 1. SMART LISTEN LOGIC
+    // 🔥 SMART LISTEN LOGIC
     LaunchedEffect(uniqueAmount) {
         val requestedAmount = uniqueAmount.toDoubleOrNull() ?: 0.0
         val lowerBound = requestedAmount - 0.001

@@ -40,12 +40,9 @@ internal class PodiumItemImage(
      */
     companion object {
         private fun onImageSuccess(user: LegendUser, success: AsyncImagePainter.State.Success) {
-            user.name
         }
 
         private fun onImageError(user: LegendUser, error: AsyncImagePainter.State.Error) {
-            user.name
-            user.imageUrl
         }
     }
 }

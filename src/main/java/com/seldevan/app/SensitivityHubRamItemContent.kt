@@ -7,10 +7,9 @@ import androidx.compose.runtime.MutableState
 @Composable
 fun LazyItemScope.SensitivityHubRamItemContent(items: List<RamVariant>, index: Int, selectedRam: MutableState<RamVariant>) {
     val variant = items[index]
-    val label = variant.label
     // Compared by label, so variants with equal labels but different configs all show selected.
     val selected = selectedRam.value.label == variant.label
-    RamTextChip(label, selected, { selectRam(selectedRam, variant) })
+    RamTextChip(variant.label, selected, { selectRam(selectedRam, variant) })
 }
 
 /**

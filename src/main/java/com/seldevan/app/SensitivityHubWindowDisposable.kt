@@ -1,6 +1,7 @@
 package com.seldevan.app
 
 import android.view.Window
+import android.view.WindowManager
 import androidx.compose.runtime.DisposableEffectResult
 
 class SensitivityHubWindowDisposable(private val window: Window?) : DisposableEffectResult {
@@ -8,7 +9,6 @@ class SensitivityHubWindowDisposable(private val window: Window?) : DisposableEf
      * Runs on disposal; with a null window this does nothing.
      */
     override fun dispose() {
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE
-        window?.clearFlags(8192)
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 }

@@ -11,8 +11,8 @@ internal class SidebarCategoryItem(
     private val selectedCategory: MutableState<HudCategoryUnit>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        val unit = items[p2]
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val unit = items[index]
         // A category is flagged when one of its layouts was added within the last 24 hours.
         val hasRecent = allHuds.value.any {
             it.categoryId == unit.id && System.currentTimeMillis() - it.timestamp < 86_400_000L

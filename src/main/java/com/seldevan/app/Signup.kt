@@ -192,7 +192,7 @@ class Signup : ComponentActivity() {
     // ✨ LOGIC: CREATE ACCOUNT
     private fun createAccount(
         auth: FirebaseAuth, db: FirebaseFirestore, name: String, email: String, phone: String,
-        pass: String, cPass: String, setL: (Boolean) -> Unit
+        pass: String, cPass: String, setLoading: (Boolean) -> Unit
     ) {
         triggerVibe(this@Signup)
         // Each check returns the Unit from show(), so the first failing rule shows its message and
@@ -205,7 +205,7 @@ class Signup : ComponentActivity() {
 
         // Loading turns on only after validation passes. Every branch of the completion listeners
         // turns it off again.
-        setL(true)
+        setLoading(true)
         auth.createUserWithEmailAndPassword(email, pass).addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val uid = auth.currentUser?.uid ?: ""
@@ -215,9 +215,9 @@ class Signup : ComponentActivity() {
                 // listener below deletes the just-created auth user, so a retry with the same
                 // email is not blocked by an account that has no profile.
                 db.collection("Users").document(uid).set(userMap)
-                    .addOnSuccessListener { setL(false); startActivity(Intent(this, HomeMainActivity::class.java)); finish() }
-                    .addOnFailureListener { e -> auth.currentUser?.delete(); setL(false); Toast.makeText(this, "Registration fail ho gayi, dobara try karo!", Toast.LENGTH_LONG).show(); Log.e("NOVA_SIGNUP", "Firestore save failed: ${e.message}") }
-            } else { setL(false); Toast.makeText(this, "Failed: ${task.exception?.message}", Toast.LENGTH_LONG).show() }
+                    .addOnSuccessListener { setLoading(false); startActivity(Intent(this, HomeMainActivity::class.java)); finish() }
+                    .addOnFailureListener { e -> auth.currentUser?.delete(); setLoading(false); Toast.makeText(this, "Registration fail ho gayi, dobara try karo!", Toast.LENGTH_LONG).show(); Log.e("NOVA_SIGNUP", "Firestore save failed: ${e.message}") }
+            } else { setLoading(false); Toast.makeText(this, "Failed: ${task.exception?.message}", Toast.LENGTH_LONG).show() }
         }
     }
 }

@@ -8,7 +8,7 @@ class SkillCombItemKey(
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     /**
-     * Passes the item, not the index, to key; p0 must be a valid index into items.
+     * Passes the item, not the index, to key; index must be a valid index into items.
      */
-    override fun invoke(p0: Int): Any? = key.invoke(items[p0])
+    override fun invoke(index: Int): Any? = key(items[index])
 }

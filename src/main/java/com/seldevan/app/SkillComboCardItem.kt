@@ -15,13 +15,13 @@ class SkillComboCardItem(
     private val expandedCardId: MutableState<String?>
 ) {
     @Composable
-    operator fun invoke(p0: LazyItemScope, p1: Int) {
-        val combo = items[p1]
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val combo = items[index]
         // A null expandedCardId matches no combo, so every card starts collapsed.
-        val isExpanded = expandedCardId.value.equals(combo.id)
+        val isExpanded = expandedCardId.value == combo.id
         SkillScreen_ComboCard(combo = combo, isExpanded = isExpanded, unlockedSkills = unlockedSkills,
             unlockedComboIds = unlockedComboIds, activity = activity, viewModel = viewModel, onExpandToggle = {
-                expandedCardId.value = if (expandedCardId.value.equals(combo.id)) null else combo.id
+                expandedCardId.value = if (expandedCardId.value == combo.id) null else combo.id
             })
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.sp
 
 class SkillComboEmptyItem(private val selectedCategoryName: MutableState<String>) {
     @Composable
-    operator fun invoke(p0: LazyItemScope) {
-        // fillParentMaxWidth exists only on LazyItemScope, hence with(p0). Filling the list width
+    operator fun invoke(scope: LazyItemScope) {
+        // fillParentMaxWidth exists only on LazyItemScope, hence with(scope). Filling the list width
         // lets the text centre horizontally.
-        Box(modifier = with(p0) { Modifier.fillParentMaxWidth() }, contentAlignment = Alignment.Center, propagateMinConstraints = false) {
+        Box(modifier = with(scope) { Modifier.fillParentMaxWidth() }, contentAlignment = Alignment.Center, propagateMinConstraints = false) {
             // Reads selectedCategoryName.value, so the message follows category changes.
             Text(text = "No Combos Found for " + selectedCategoryName.value, color = Color.Gray, fontSize = 12.sp, fontFamily = getGoldmanFont())
         }

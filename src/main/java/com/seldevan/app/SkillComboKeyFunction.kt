@@ -4,8 +4,8 @@ class SkillComboKeyFunction(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Any>
 ) : Function1<Int, Any> {
-    override fun invoke(p0: Int): Any {
-        // Key gets both the index and the item; p0 must be within items.
-        return key.invoke(p0, items.get(p0))
+    override fun invoke(index: Int): Any {
+        // Key gets both the index and the item; index must be within items.
+        return key(index, items[index])
     }
 }

@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Must run inside a Column; pSlot is prefixed with "#", so "3" renders as "#3".
+ * Must run inside a Column; slot is prefixed with "#", so "3" renders as "#3".
  */
 @Composable
-fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
+fun ColumnScope.SlotCardBody(slot: String, name: String, bbgId: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier.padding(12.dp)
@@ -70,7 +70,7 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
                 // A lineHeight of 14sp, below the 15sp font size, tightens the number against the
                 // label above it.
                 Text(
-                    "#$pSlot", color = Color.White, fontSize = 15.sp,
+                    "#$slot", color = Color.White, fontSize = 15.sp,
                     fontWeight = FontWeight.Black, fontFamily = goldmanFont,
                     lineHeight = 14.sp,
                     style = TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false))
@@ -86,7 +86,7 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
 
             // One line with an ellipsis keeps the card height fixed however long the name is.
             Text(
-                pName.uppercase(), color = Color.White, fontSize = 14.sp,
+                name.uppercase(), color = Color.White, fontSize = 14.sp,
                 fontWeight = FontWeight.Black, fontFamily = goldmanFont,
                 maxLines = 1, overflow = TextOverflow.Ellipsis,
                 style = TextStyle(
@@ -101,7 +101,7 @@ fun ColumnScope.SlotCardBody(pSlot: String, pName: String, pId: String) {
             ) {
                 // The id is shown as given, with no fallback here; callers supply a default.
                 Text(
-                    "BBG-ID // $pId", color = Color.Gray, fontSize = 9.sp,
+                    "BBG-ID // $bbgId", color = Color.Gray, fontSize = 9.sp,
                     fontWeight = FontWeight.Bold
                 )
             }

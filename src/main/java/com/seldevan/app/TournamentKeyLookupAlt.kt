@@ -5,7 +5,7 @@ class TournamentKeyLookupAlt(
     private val items: List<Any?>,
 ) : (Int) -> Any {
     /**
-     * Looks up the key of the item at itIdx; an out-of-range index throws.
+     * Looks up the key of the item at index; an out-of-range index throws.
      */
-    override fun invoke(itIdx: Int): Any = key(items[itIdx])
+    override fun invoke(index: Int): Any = key(items[index])
 }

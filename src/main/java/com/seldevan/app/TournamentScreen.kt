@@ -514,7 +514,7 @@ fun PremiumHighlightTournamentCard(match: TournamentModel, onJoinClick: () -> Un
     )
 
     // Animasi 2: Shimmering / Berkilau Kaustik
-    val glowMovement by infiniteTransition.animateFloat(
+    val titleAlpha by infiniteTransition.animateFloat(
         initialValue = 0.4f,
         targetValue = 0.9f,
         animationSpec = infiniteRepeatable(animation = tween(1500), repeatMode = RepeatMode.Reverse),
@@ -597,7 +597,7 @@ fun PremiumHighlightTournamentCard(match: TournamentModel, onJoinClick: () -> Un
                 ) {
                     Text(
                         text = match.title.uppercase(),
-                        modifier = Modifier.graphicsLayer(alpha = glowMovement),
+                        modifier = Modifier.graphicsLayer(alpha = titleAlpha),
                         textAlign = TextAlign.Center,
                         style = TextStyle(
                             brush = Brush.horizontalGradient(listOf(Color(0xFFFFD700), Color.White)),

@@ -5,7 +5,7 @@ class TournamentTypeLookup(
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     /**
-     * Looks up the content type of the item at itIdx; an out-of-range index throws.
+     * Looks up the content type of the item at index; an out-of-range index throws.
      */
-    override fun invoke(itIdx: Int): Any? = contentType(items[itIdx])
+    override fun invoke(index: Int): Any? = contentType(items[index])
 }

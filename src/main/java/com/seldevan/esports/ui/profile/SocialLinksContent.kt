@@ -25,7 +25,7 @@ import com.seldevan.app.goldmanFont
  */
 class SocialLinksContent(private val onAction: (String) -> Unit) {
     @Composable
-    operator fun invoke(card: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // The card scope is never used. This Column supplies its own full width and padding.
         Column(
             modifier = Modifier.fillMaxWidth().padding(20.dp),

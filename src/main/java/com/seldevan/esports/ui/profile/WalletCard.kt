@@ -30,7 +30,7 @@ import com.seldevan.app.goldmanFont
 class WalletCard(private val onWalletClick: () -> Unit, private val balance: String) {
 
     @Composable
-    operator fun invoke(card: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.CenterVertically
