@@ -271,7 +271,7 @@ fun FloatingBottomNav(currentScreen: String, onScreenChange: (String) -> Unit, m
             NavIconItem(
                 iconRes = R.drawable.home3,
                 isSelected = isHomeActive,
-                activeTint = Color(0xFFF0781F),
+                activeTint = neonOrange,
                 onClick = { onScreenChange("Home") }
             )
 
@@ -283,7 +283,7 @@ fun FloatingBottomNav(currentScreen: String, onScreenChange: (String) -> Unit, m
             NavIconItem(
                 iconRes = R.drawable.profile_img,
                 isSelected = isProfileActive,
-                activeTint = Color(0xFFF0781F),
+                activeTint = neonOrange,
                 isLast = true,
                 onClick = { onScreenChange("Profile") }
             )

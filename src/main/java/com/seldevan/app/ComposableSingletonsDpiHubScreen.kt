@@ -41,7 +41,7 @@ internal object ComposableSingletonsDpiHubScreen {
      * The content description gives screen readers a label, since the icon has no text of its own.
      */
     internal val lambda2: @Composable () -> Unit = {
-        Icon(Icons.Default.BugReport, "Bug report", tint = Color(4293949471L))
+        Icon(Icons.Default.BugReport, "Bug report", tint = neonOrange)
     }
     /**
      * Color.Unspecified lets Text take its color from the style or the surrounding content color,
@@ -50,7 +50,7 @@ internal object ComposableSingletonsDpiHubScreen {
     internal val lambda3: @Composable AnimatedContentScope.(String) -> Unit = { title ->
         Text(title,
             color = Color.Unspecified, fontSize = 20.sp,
-            fontWeight = FontWeight.ExtraBold, fontFamily = getGoldmanFont())
+            fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
     }
     /**
      * Modifier order matters here: clip comes before background so the fill keeps the rounded
@@ -59,8 +59,8 @@ internal object ComposableSingletonsDpiHubScreen {
     internal val lambda4: @Composable AnimatedVisibilityScope.() -> Unit = {
         val bg = Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
-            .background(Color(4293949471L).copy(alpha = 0.05f))
-            .border(0.5.dp, Color(4293949471L).copy(alpha = 0.15f), RoundedCornerShape(10.dp))
+            .background(neonOrange.copy(alpha = 0.05f))
+            .border(0.5.dp, neonOrange.copy(alpha = 0.15f), RoundedCornerShape(10.dp))
             .padding(10.dp)
         Box(bg, Alignment.TopStart) {
             Row(Modifier, verticalAlignment = Alignment.CenterVertically) {
@@ -68,7 +68,7 @@ internal object ComposableSingletonsDpiHubScreen {
                 Spacer(Modifier.width(8.dp))
                 Text("Only use when playing FF not for normal Device use..Watch *Imp. Info. before apply. ",
                     color = Color(4294765525L).copy(alpha = 0.8f), fontSize = 9.sp,
-                    fontFamily = getGoldmanFont(), lineHeight = 12.sp)
+                    fontFamily = goldmanFont, lineHeight = 12.sp)
             }
         }
     }
@@ -86,12 +86,12 @@ internal object ComposableSingletonsDpiHubScreen {
             // ]" to the row's end edge.
             Column(Modifier.weight(1.0f, true)) {
                 Text("*Imp Info.", color = Color(4278249078L), fontSize = 10.sp,
-                    fontWeight = FontWeight.Bold, fontFamily = getGoldmanFont(),
+                    fontWeight = FontWeight.Bold, fontFamily = goldmanFont,
                     letterSpacing = 0.5.sp)
-                Text("before apply..", color = Color.Gray, fontSize = 8.sp, fontFamily = getGoldmanFont())
+                Text("before apply..", color = Color.Gray, fontSize = 8.sp, fontFamily = goldmanFont)
             }
             Text("[ WATCH ]", color = Color(4278249078L), fontSize = 9.sp,
-                fontWeight = FontWeight.ExtraBold, fontFamily = getGoldmanFont())
+                fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
         }
     }
     /**
@@ -99,6 +99,6 @@ internal object ComposableSingletonsDpiHubScreen {
      */
     internal val lambda6: @Composable () -> Unit = {
         Text("[ TESTED ]", Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
-            color = Color(4278249078L), fontSize = 9.sp, fontFamily = getGoldmanFont())
+            color = Color(4278249078L), fontSize = 9.sp, fontFamily = goldmanFont)
     }
 }

@@ -15,9 +15,9 @@ internal val hiddenPlacesMapsItem: @Composable LazyItemScope.() -> Unit = {
     Text(
         "Maps",
         Modifier.padding(12.dp),
-        Color(4293949471L),
+        neonOrange,
         9.sp,
-        fontFamily = getGoldmanFont(),
+        fontFamily = goldmanFont,
         letterSpacing = 2.sp
     )
 }
@@ -31,6 +31,6 @@ internal val hiddenPlacesTitle: @Composable AnimatedContentScope.(String) -> Uni
         color = Color.White,
         fontSize = 20.sp,
         fontWeight = FontWeight.ExtraBold,
-        fontFamily = getGoldmanFont()
+        fontFamily = goldmanFont
     )
 }

@@ -64,11 +64,11 @@ object `ComposableSingletons$JoinKt` {
     }
 
     /**
-     * This is the same handle as the one above, tinted NeonOrange at 40% alpha instead of white at
+     * This is the same handle as the one above, tinted neonOrange at 40% alpha instead of white at
      * 20%.
      */
     internal var lambda_5: @Composable () -> Unit = {
-        BottomSheetDefaults.DragHandle(color = NeonOrange.copy(alpha = 0.4f))
+        BottomSheetDefaults.DragHandle(color = neonOrange.copy(alpha = 0.4f))
     }
 
     internal var lambda_6: @Composable () -> Unit = {

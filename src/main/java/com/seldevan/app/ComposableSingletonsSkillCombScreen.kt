@@ -31,7 +31,7 @@ internal object ComposableSingletonsSkillCombScreen {
         Text(
             text = "CATEGORIES",
             modifier = Modifier.padding(16.dp),
-            color = Color(0xFFF0781F),
+            color = neonOrange,
             fontSize = androidx.compose.foundation.lazy.d_2.D(8),
             fontFamily = goldmanFont,
             letterSpacing = androidx.compose.foundation.lazy.d_2.D(2)

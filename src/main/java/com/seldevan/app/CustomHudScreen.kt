@@ -151,7 +151,7 @@ fun CustomHudScreen(viewModel: MainViewModel) {
                         Text(
                             "CATEGORIES",
                             modifier = Modifier.padding(start = 10.dp, bottom = 8.dp),
-                            color = Color(0xFFF0781F), fontSize = 9.sp, fontFamily = goldmanFont
+                            color = neonOrange, fontSize = 9.sp, fontFamily = goldmanFont
                         )
                     }
                     items(hudCategories) { unit ->
@@ -197,7 +197,7 @@ fun CustomHudScreen(viewModel: MainViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color.Transparent)))
+                        .background(Brush.horizontalGradient(listOf(neonOrange, Color.Transparent)))
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -275,11 +275,11 @@ fun HUD_BlueprintGrid() {
         // i runs 0..12, giving 13 lines.
         for (i in 0..(size.width / step).toInt() + 2) {
             val x = (i * step) - offset
-            drawLine(Color(0xFFF0781F), Offset(x, 0f), Offset(x, size.height))
+            drawLine(neonOrange, Offset(x, 0f), Offset(x, size.height))
         }
         for (i in 0..(size.height / step).toInt() + 2) {
             val y = (i * step) - offset
-            drawLine(Color(0xFFF0781F), Offset(0f, y), Offset(size.width, y))
+            drawLine(neonOrange, Offset(0f, y), Offset(size.width, y))
         }
     }
 }
@@ -302,7 +302,7 @@ fun HUD_SidebarScanner() {
         // The sweep value wraps at the canvas height. For a height of 800 px, y = 900 draws the
         // line at 100 px.
         val lineY = y % size.height
-        drawLine(Color(0xFFF0781F), Offset(0f, lineY), Offset(size.width, lineY), strokeWidth = 2.dp.toPx())
+        drawLine(neonOrange, Offset(0f, lineY), Offset(size.width, lineY), strokeWidth = 2.dp.toPx())
     }
 }
 
@@ -321,9 +321,9 @@ fun HUD_InfoVideoCard(videoUrl: String, activity: Activity?, viewModel: MainView
         },
         shape = RoundedCornerShape(topStart = 16.dp, bottomEnd = 16.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF1E1E1E)),
-        border = BorderStroke(1.dp, Color(0xFFF0781F).copy(alpha = alpha))
+        border = BorderStroke(1.dp, neonOrange.copy(alpha = alpha))
     ) {
-        Text("WATCH", color = Color(0xFFF0781F), fontFamily = goldmanFont)
+        Text("WATCH", color = neonOrange, fontFamily = goldmanFont)
     }
 }
 
@@ -343,7 +343,7 @@ fun HUD_InternalScanner() {
             .size(150.dp)
             .alpha(0.2f)
         ) {
-            drawCircle(Color(0xFFF0781F), style = Stroke(width = 1.dp.toPx()))
+            drawCircle(neonOrange, style = Stroke(width = 1.dp.toPx()))
             // The endpoint lies on the circle of radius size / 2 around the centre. Screen y grows
             // downward, so 90° points straight down.
             val rad = Math.toRadians(angle.toDouble())
@@ -351,12 +351,12 @@ fun HUD_InternalScanner() {
                 size.width / 2 * kotlin.math.cos(rad).toFloat() + center.x,
                 size.height / 2 * kotlin.math.sin(rad).toFloat() + center.y
             )
-            drawLine(Color(0xFFF0781F), center, endOffset, strokeWidth = 2.dp.toPx())
+            drawLine(neonOrange, center, endOffset, strokeWidth = 2.dp.toPx())
         }
         // The 180 dp top padding pushes the label below the 150 dp dial.
         Text("SCANNING BLUEPRINTS...",
             modifier = Modifier.padding(top = 180.dp),
-            color = Color(0xFFF0781F), fontSize = 10.sp, fontFamily = goldmanFont)
+            color = neonOrange, fontSize = 10.sp, fontFamily = goldmanFont)
     }
 }
 
@@ -400,14 +400,14 @@ fun HUD_LayoutCard(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(6.dp)
-                    .background(Brush.verticalGradient(listOf(Color(0xFFF0781F), Color(0xFFFFD700))))
+                    .background(Brush.verticalGradient(listOf(neonOrange, Color(0xFFFFD700))))
             )
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .border(
                         1.5.dp,
-                        Brush.horizontalGradient(listOf(Color(0xFFF0781F).copy(alpha = glowAlpha), Color.Transparent)),
+                        Brush.horizontalGradient(listOf(neonOrange.copy(alpha = glowAlpha), Color.Transparent)),
                         RoundedCornerShape(16.dp)
                     )
             )
@@ -423,7 +423,7 @@ fun HUD_LayoutCard(
                     }
                     // Titles are shown upper-cased. The subtitle is shown as stored.
                     Text(layout.title.uppercase(), color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Black, fontFamily = goldmanFont,
-                        style = TextStyle(shadow = Shadow(color = Color(0xFFF0781F).copy(alpha = 0.8f), blurRadius = 15f)))
+                        style = TextStyle(shadow = Shadow(color = neonOrange.copy(alpha = 0.8f), blurRadius = 15f)))
                     Text(layout.subtitle, color = Color.LightGray, fontSize = 12.sp, lineHeight = 14.sp)
                 }
 
@@ -469,7 +469,7 @@ fun HUD_PlayButton(onClick: () -> Unit) {
             // 0.9 and 1.1 scale, that is 31.5 to 38.5 dp.
             val strokeWidth = 2.dp.toPx()
             val cornerLength = 8.dp.toPx()
-            val color = Color(0xFFF0781F)
+            val color = neonOrange
             // Corner brackets
             drawLine(color, Offset(0f, 0f), Offset(cornerLength, 0f), strokeWidth)
             // Lines are drawn from each corner inward along both edges.
@@ -485,7 +485,7 @@ fun HUD_PlayButton(onClick: () -> Unit) {
             imageVector = Icons.Filled.PlayArrow,
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = Color(0xFFF0781F)
+            tint = neonOrange
         )
     }
 }
@@ -504,10 +504,10 @@ fun HUD_SidebarItem(category: HudCategoryUnit, isNew: Boolean, isActive: Boolean
             .padding(horizontal = 10.dp, vertical = 6.dp)
             .defaultMinSize(minHeight = 65.dp)
             .clip(RoundedCornerShape(bottomEnd = 15.dp))
-            .background(if (isActive) Color(0xFFF0781F).copy(alpha = 0.15f) else Color.White.copy(alpha = 0.02f))
+            .background(if (isActive) neonOrange.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.02f))
             .border(
                 1.dp,
-                if (isActive) Color(0xFFF0781F) else Color.White.copy(alpha = 0.05f),
+                if (isActive) neonOrange else Color.White.copy(alpha = 0.05f),
                 RoundedCornerShape(bottomEnd = 15.dp)
             )
             .clickable { onClick() }
@@ -520,7 +520,7 @@ fun HUD_SidebarItem(category: HudCategoryUnit, isNew: Boolean, isActive: Boolean
                     .fillMaxHeight()
                     .width(3.dp)
                     .alpha(pulse)
-                    .background(Color(0xFFF0781F))
+                    .background(neonOrange)
             )
         }
         if (isNew) {

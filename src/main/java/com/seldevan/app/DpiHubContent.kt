@@ -73,9 +73,9 @@ fun BrandList(
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = Color.White.copy(alpha = 0.03f),
                 unfocusedContainerColor = Color.White.copy(alpha = 0.03f),
-                cursorColor = Color(0xFFF0781F),
+                cursorColor = neonOrange,
                 unfocusedIndicatorColor = Color.Transparent,
-                focusedIndicatorColor = Color(0xFFF0781F)
+                focusedIndicatorColor = neonOrange
             ),
             modifier = Modifier
                 .fillMaxWidth(1.0f)

@@ -173,7 +173,7 @@ fun DpiHubScreen(viewModel: MainViewModel) {
                 Box(modifier = Modifier
                         .fillMaxWidth()
                         .height(1.5.dp)
-                        .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color.Transparent))))
+                        .background(Brush.horizontalGradient(listOf(neonOrange, Color.Transparent))))
 
                 Spacer(modifier = Modifier.height(18.dp))
 
@@ -252,7 +252,7 @@ fun AmbientCircuitBackground() {
             // same pattern with no visible jump.
             val xOffset = xPos + (flowProgress * spacing)
             drawLine(
-                color = Color(0xFFF0781F),
+                color = neonOrange,
                 start = Offset(xOffset, 0f),
                 end = Offset(xOffset - 300.dp.toPx(), size.height),
                 strokeWidth = 1.dp.toPx()
@@ -316,7 +316,7 @@ fun DataScanningCore(variant: DpiVariant) {
         Box(modifier = Modifier
                 .size(200.dp)
                 .background(Color(0xFF0F0F0F), HexagonShape)
-                .border(1.5.dp, Color(0xFFF0781F).copy(alpha = 0.15f), HexagonShape))
+                .border(1.5.dp, neonOrange.copy(alpha = 0.15f), HexagonShape))
 
         Column(horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.alpha(flicker)) {
@@ -332,20 +332,20 @@ fun DataScanningCore(variant: DpiVariant) {
                 text = variant.labelType,
                 color = Color.Gray,
                 fontSize = 10.sp,
-                fontFamily = GoldmanFont,
+                fontFamily = goldmanFont,
                 letterSpacing = 3.sp
             )
             // scanProgress is read inside this content, so it recomposes on every frame of the
             // scan. The highlight lasts about 560ms of each 2800ms cycle.
             AnimatedContent(targetState = variant.dpiValue, label = "") { value ->
                 // The value lights up while the scan line crosses the middle
-                val textColor = if (scanProgress > 0.4f && scanProgress < 0.6f) Color(0xFFF0781F) else Color.White
+                val textColor = if (scanProgress > 0.4f && scanProgress < 0.6f) neonOrange else Color.White
                 Text(
                     text = value,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 25.dp),
                     color = textColor,
                     fontWeight = FontWeight.Black,
-                    fontFamily = GoldmanFont,
+                    fontFamily = goldmanFont,
                     fontSize = when {
                         // For example, "12000" (5 chars) gets 40sp, "16,000" (6) gets 26sp, and
                         // anything over 8 chars gets 20sp.
@@ -354,7 +354,7 @@ fun DataScanningCore(variant: DpiVariant) {
                         else -> 40.sp
                     },
                     textAlign = TextAlign.Center,
-                    style = TextStyle(shadow = Shadow(Color(0xFFF0781F).copy(alpha = 0.5f), blurRadius = 25f))
+                    style = TextStyle(shadow = Shadow(neonOrange.copy(alpha = 0.5f), blurRadius = 25f))
                 )
             }
         }
@@ -365,7 +365,7 @@ fun DataScanningCore(variant: DpiVariant) {
             // scanY sweeps the full 200dp height once every 2800ms, then jumps back to the top.
             val scanY = size.height * scanProgress
             drawLine(
-                color = Color(0xFFF0781F),
+                color = neonOrange,
                 start = Offset(0f, scanY),
                 end = Offset(size.width, scanY),
                 strokeWidth = 2.dp.toPx(),
@@ -375,7 +375,7 @@ fun DataScanningCore(variant: DpiVariant) {
             // hexagon clip cuts off whatever falls outside.
             drawRect(
                 brush = Brush.verticalGradient(
-                    listOf(Color.Transparent, Color(0xFFF0781F).copy(alpha = 0.15f), Color.Transparent),
+                    listOf(Color.Transparent, neonOrange.copy(alpha = 0.15f), Color.Transparent),
                     startY = scanY - 40.dp.toPx(),
                     endY = scanY
                 ),
@@ -391,7 +391,7 @@ fun HudBrackets(modifier: Modifier) {
     Canvas(modifier = modifier) {
         val s = 38.dp.toPx()
         val sw = 2.dp.toPx()
-        val color = Color(0xFFF0781F).copy(alpha = 0.6f)
+        val color = neonOrange.copy(alpha = 0.6f)
         val path = Path().apply {
             // Each moveTo opens a separate subpath, so the four 38dp corner marks are never
             // joined.

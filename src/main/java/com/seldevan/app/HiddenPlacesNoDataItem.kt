@@ -22,7 +22,7 @@ internal class HiddenPlacesNoDataItem(
             contentAlignment = Alignment.Center
         ) {
             // Reads selectedMapName.value here, so the text updates when the selection changes.
-            Text("No Data Found for ${selectedMapName.value}", color = Color.Gray, fontSize = 12.sp, fontFamily = GoldmanFont)
+            Text("No Data Found for ${selectedMapName.value}", color = Color.Gray, fontSize = 12.sp, fontFamily = goldmanFont)
         }
     }
 }

@@ -117,12 +117,12 @@ fun HP_InfoVideoCard(videoUrl: String, viewModel: MainViewModel, activity: Activ
             .clickable { openVideoInternal(context, videoUrl) },
         shape = RoundedCornerShape(topStart = 16.dp, bottomEnd = 16.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF1E1E1E)),
-        border = BorderStroke(1.dp, Color(0xFFF0781F).copy(alpha = glowPulse))
+        border = BorderStroke(1.dp, neonOrange.copy(alpha = glowPulse))
     ) {
         Row(modifier = Modifier.fillMaxSize(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
             Icon(Icons.Default.HelpOutline, null, tint = Color.White, modifier = Modifier.size(14.dp))
             Spacer(Modifier.width(6.dp))
-            Text("INFO", color = Color.White, fontSize = 9.sp, fontFamily = getGoldmanFont(), fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+            Text("INFO", color = Color.White, fontSize = 9.sp, fontFamily = goldmanFont, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
     }
 }
@@ -133,13 +133,13 @@ fun HP_SatelliteRadarScanner() {
     val angle by rememberInfiniteTransition().animateFloat(0f, 360f, infiniteRepeatable(tween(2500, easing = LinearEasing)))
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Canvas(modifier = Modifier.size(200.dp)) {
-            drawCircle(Color(0xFFF0781F), alpha = 0.1f, style = Stroke(1.dp.toPx()))
+            drawCircle(neonOrange, alpha = 0.1f, style = Stroke(1.dp.toPx()))
             // The outer ring uses the default radius, half the smaller side. This inner ring sits
             // at a third of the width.
-            drawCircle(Color(0xFFF0781F), size.width / 3, alpha = 0.2f, style = Stroke(0.5.dp.toPx()))
+            drawCircle(neonOrange, size.width / 3, alpha = 0.2f, style = Stroke(0.5.dp.toPx()))
             // Sweep line rotating around the center
             drawLine(
-                Color(0xFFF0781F),
+                neonOrange,
                 center,
                 Offset(
                     size.width / 2 * cos(Math.toRadians(angle.toDouble())).toFloat() + center.x,
@@ -151,7 +151,7 @@ fun HP_SatelliteRadarScanner() {
         // The Column is centered in the Box, so a 260dp top pad puts the label about 130dp below
         // center. That is clear of the 200dp radar.
         Column(modifier = Modifier.padding(top = 260.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text("HOLD...", color = Color(0xFFF0781F), fontSize = 11.sp, fontFamily = getGoldmanFont())
+            Text("HOLD...", color = neonOrange, fontSize = 11.sp, fontFamily = goldmanFont)
         }
     }
 }
@@ -188,12 +188,12 @@ fun HP_TacticalIntelCard(
         modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
         shape = RoundedCornerShape(topEnd = 24.dp, bottomStart = 24.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF0A0A0A)),
-        border = BorderStroke(1.dp, Brush.horizontalGradient(listOf(Color(0xFFF0781F).copy(alpha = 0.4f), Color.Transparent)))
+        border = BorderStroke(1.dp, Brush.horizontalGradient(listOf(neonOrange.copy(alpha = 0.4f), Color.Transparent)))
     ) { 
         Box(modifier = Modifier.fillMaxWidth()) {
             // Drawn before the Row so the faint hex rings sit behind the card text, over the
             // card's full height.
-            Box(Modifier.matchParentSize()) { HP_HexagonalPattern(Color(0xFFF0781F)) }
+            Box(Modifier.matchParentSize()) { HP_HexagonalPattern(neonOrange) }
             Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(modifier = Modifier.weight(1f)) {
                     if (isNew) {
@@ -202,7 +202,7 @@ fun HP_TacticalIntelCard(
                             color = Color.Green.copy(alpha = glowAlpha),
                             fontSize = 9.sp, 
                             fontWeight = FontWeight.Bold, 
-                            fontFamily = getGoldmanFont(),
+                            fontFamily = goldmanFont,
                             style = TextStyle(
                                 shadow = Shadow(
                                     color = Color.Green,
@@ -218,7 +218,7 @@ fun HP_TacticalIntelCard(
                         color = Color.White, 
                         fontSize = 13.sp, 
                         fontWeight = FontWeight.Bold, 
-                        fontFamily = getGoldmanFont(), 
+                        fontFamily = goldmanFont, 
                         lineHeight = 12.sp
                     )
                     Text(
@@ -253,10 +253,10 @@ fun HP_TacticalSidebarUnit(name: String, hasSpots: Boolean, active: Boolean, onC
             .padding(horizontal = 10.dp, vertical = 6.dp)
             .height(60.dp)
             .clip(RoundedCornerShape(15.dp, 0.dp, 10.dp, 15.dp))
-            .background(if (active) Color(0xFFF0781F).copy(alpha = 0.15f) else Color.White.copy(alpha = 0.02f))
+            .background(if (active) neonOrange.copy(alpha = 0.15f) else Color.White.copy(alpha = 0.02f))
             .border(
                 1.dp,
-                if (active) Color(0xFFF0781F) else Color.White.copy(alpha = 0.05f),
+                if (active) neonOrange else Color.White.copy(alpha = 0.05f),
                 RoundedCornerShape(15.dp, 0.dp, 10.dp, 15.dp)
             )
             .clickable { 
@@ -279,10 +279,10 @@ fun HP_TacticalSidebarUnit(name: String, hasSpots: Boolean, active: Boolean, onC
             if (active) { 
                 Box(modifier = Modifier.size(8.dp)
                     .alpha(pulse)
-                    .background(Color(0xFFF0781F), CircleShape))
+                    .background(neonOrange, CircleShape))
                 Spacer(Modifier.width(10.dp))
             }
-            Text(text = name.uppercase(), modifier = Modifier.weight(1f), color = if (active) Color.White else Color.Gray, fontSize = 10.sp, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal, fontFamily = getGoldmanFont(), lineHeight = 14.sp, maxLines = 2)
+            Text(text = name.uppercase(), modifier = Modifier.weight(1f), color = if (active) Color.White else Color.Gray, fontSize = 10.sp, fontWeight = if (active) FontWeight.Bold else FontWeight.Normal, fontFamily = goldmanFont, lineHeight = 14.sp, maxLines = 2)
         }
     }
 }
@@ -308,7 +308,7 @@ fun HP_TargetLockButton(onClick: () -> Unit) {
             // applied around the center, so all four move together.
             val strokeWidth = 2.dp.toPx()
             val bracketLength = 8.dp.toPx()
-            val color = Color(0xFFF0781F)
+            val color = neonOrange
             
             // Top Left Bracket
             drawLine(color, Offset(0f, 0f), Offset(bracketLength, 0f), strokeWidth)
@@ -337,7 +337,7 @@ fun HP_TargetLockButton(onClick: () -> Unit) {
             ).apply {
                 // GPS pin icon path
                 path(
-                    fill = SolidColor(Color(0xFFF0781F)),
+                    fill = SolidColor(neonOrange),
                     strokeLineWidth = 0f
                 ) {
                     // Outer subpath: a teardrop from the top at (12,2) down to the tip at (12,22),
@@ -359,7 +359,7 @@ fun HP_TargetLockButton(onClick: () -> Unit) {
             }.build(),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = Color(0xFFF0781F)
+            tint = neonOrange
         )
     }
 }
@@ -432,7 +432,7 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
                                 .weight(1f)
                                 .height(35.dp)
                                 .clip(RoundedCornerShape(6.dp))
-                                .background(if (isSelected) Color(0xFFF0781F) else Color.Transparent)
+                                .background(if (isSelected) neonOrange else Color.Transparent)
                                 .clickable { 
                                     // Re-tapping the current mode does nothing, so the sync effect
                                     // is not restarted and no sound plays.
@@ -443,7 +443,7 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
                                 },
                             contentAlignment = Alignment.Center
                         ) {
-                            Text(mode, color = if (isSelected) Color.Black else Color.Gray, fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = getGoldmanFont())
+                            Text(mode, color = if (isSelected) Color.Black else Color.Gray, fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
                         }
                     } 
                 }
@@ -469,7 +469,7 @@ fun HiddenPlacesScreen(viewModel: MainViewModel) {
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color.Transparent))))
+                    .background(Brush.horizontalGradient(listOf(neonOrange, Color.Transparent))))
                 Spacer(Modifier.height(16.dp))
                 HP_InfoVideoCard("https://www.youtube.com/watch?v=ZWqpWap456U", viewModel, activity)
                 Spacer(Modifier.height(16.dp))

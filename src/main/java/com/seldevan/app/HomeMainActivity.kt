@@ -58,20 +58,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevan.app.ui.theme.BBGESPORTSTheme
 
-// The look that the screens share: one font, one accent colour (each under the names the files use)
-// and the grid behind the screens.
+// The look that the screens share: one font, one accent colour and the grid behind the screens.
 val goldmanFont = FontFamily(Font(R.font.goldman_bold))
 
-@get:JvmName("goldmanFontFamily")
-val GoldmanFont get() = goldmanFont
-
-@JvmName("goldmanFontFamilyOf")
-fun getGoldmanFont(): FontFamily = goldmanFont
-
 val neonOrange = Color(0xFFF0781F)
-
-@get:JvmName("neonOrangeColor")
-val NeonOrange get() = neonOrange
 
 /** A frosted-glass look: a faint white wash over what lies behind, with corners of the given radius. */
 fun Modifier.glassEffect(radius: Float): Modifier =

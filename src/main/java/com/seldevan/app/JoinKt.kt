@@ -78,8 +78,8 @@ import kotlinx.coroutines.awaitCancellation
 @Composable
 fun PrizeRow(label: String, value: String, color: Color) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label, color = Color.Gray, fontSize = 11.sp, fontFamily = GoldmanFont)
-        Text(value, color = color, fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = GoldmanFont)
+        Text(label, color = Color.Gray, fontSize = 11.sp, fontFamily = goldmanFont)
+        Text(value, color = color, fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
     }
 }
 
@@ -88,7 +88,7 @@ fun PrizeDistributionBox(perBooyah: Int, perKill: Int) {
     // The two transparent middle stops leave the border visible only near the left and right
     // edges; it fades out across the top and bottom.
     val borderBrush = Brush.horizontalGradient(
-        listOf(NeonOrange.copy(alpha = 0.5f), Color.Transparent, Color.Transparent, NeonOrange.copy(alpha = 0.5f))
+        listOf(neonOrange.copy(alpha = 0.5f), Color.Transparent, Color.Transparent, neonOrange.copy(alpha = 0.5f))
     )
     Column(
         modifier = Modifier
@@ -111,15 +111,15 @@ fun PrizeDistributionBox(perBooyah: Int, perKill: Int) {
                     "MATCH WINNER",
                     color = Color(0xFFFFD700).copy(alpha = 0.6f),
                     fontSize = 8.sp,
-                    fontFamily = GoldmanFont,
+                    fontFamily = goldmanFont,
                     letterSpacing = 1.sp
                 )
-                Text("BOOYAH!", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, fontFamily = GoldmanFont)
+                Text("BOOYAH!", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.drawable.bbg_coin), null, modifier = Modifier.size(22.dp))
                 Spacer(Modifier.width(8.dp))
-                Text(perBooyah.toString(), color = Color(0xFFFFD700), fontSize = 22.sp, fontWeight = FontWeight.Black, fontFamily = GoldmanFont)
+                Text(perBooyah.toString(), color = Color(0xFFFFD700), fontSize = 22.sp, fontWeight = FontWeight.Black, fontFamily = goldmanFont)
             }
         }
         Spacer(Modifier.height(12.dp))
@@ -131,14 +131,14 @@ fun PrizeDistributionBox(perBooyah: Int, perKill: Int) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.size(6.dp).background(NeonOrange, CircleShape))
+                Box(Modifier.size(6.dp).background(neonOrange, CircleShape))
                 Spacer(Modifier.width(10.dp))
-                Text("PER KILL", color = Color.Gray, fontSize = 12.sp, fontFamily = GoldmanFont)
+                Text("PER KILL", color = Color.Gray, fontSize = 12.sp, fontFamily = goldmanFont)
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.drawable.bbg_coin), null, modifier = Modifier.size(16.dp))
                 Spacer(Modifier.width(6.dp))
-                Text(perKill.toString(), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = GoldmanFont)
+                Text(perKill.toString(), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
             }
         }
         HorizontalDivider(
@@ -149,11 +149,11 @@ fun PrizeDistributionBox(perBooyah: Int, perKill: Int) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(NeonOrange.copy(alpha = 0.05f), RoundedCornerShape(10.dp))
+                .background(neonOrange.copy(alpha = 0.05f), RoundedCornerShape(10.dp))
                 .padding(10.dp)
         ) {
             Row(verticalAlignment = Alignment.Top) {
-                Icon(painterResource(android.R.drawable.ic_dialog_info), null, modifier = Modifier.size(14.dp), tint = NeonOrange)
+                Icon(painterResource(android.R.drawable.ic_dialog_info), null, modifier = Modifier.size(14.dp), tint = neonOrange)
                 Spacer(Modifier.width(8.dp))
                 // perKill is joined into the message text, so the note always matches the per-kill
                 // figure shown above it.
@@ -161,7 +161,7 @@ fun PrizeDistributionBox(perBooyah: Int, perKill: Int) {
                     "Aapko har kill par " + perKill + " BBG COIN milenge chahe aap Booyah kro ya na kro. Reward hamesha secure hai!",
                     color = Color.LightGray,
                     fontSize = 10.sp,
-                    fontFamily = GoldmanFont,
+                    fontFamily = goldmanFont,
                     lineHeight = 16.sp
                 )
             }
@@ -174,7 +174,7 @@ fun LegendItem(label: String, color: Color) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Box(Modifier.size(8.dp).clip(CircleShape).background(color))
         Spacer(Modifier.width(6.dp))
-        Text(label, color = Color.Gray, fontSize = 9.sp, fontFamily = GoldmanFont)
+        Text(label, color = Color.Gray, fontSize = 9.sp, fontFamily = goldmanFont)
     }
 }
 
@@ -189,10 +189,10 @@ fun DetailSmallCard(label: String, value: String, icon: Int, modifier: Modifier,
         Column(
             modifier = Modifier.padding(15.dp)
         ) {
-            Icon(painterResource(icon), null, tint = NeonOrange, modifier = Modifier.size(20.dp))
+            Icon(painterResource(icon), null, tint = neonOrange, modifier = Modifier.size(20.dp))
             Spacer(Modifier.height(8.dp))
-            Text(label, color = Color.Gray, fontSize = 8.sp, fontFamily = GoldmanFont)
-            Text(value, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = GoldmanFont)
+            Text(label, color = Color.Gray, fontSize = 8.sp, fontFamily = goldmanFont)
+            Text(value, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
         }
     }
 }
@@ -202,7 +202,7 @@ fun MatchTimingCard(date: String, time: String) {
     // With a single transparent stop in the middle, the border glows at both ends and fades toward
     // the centre, where the separator sits.
     val borderBrush = Brush.horizontalGradient(
-        listOf(NeonOrange.copy(alpha = 0.3f), Color.Transparent, NeonOrange.copy(alpha = 0.3f))
+        listOf(neonOrange.copy(alpha = 0.3f), Color.Transparent, neonOrange.copy(alpha = 0.3f))
     )
     Row(
         modifier = Modifier
@@ -215,11 +215,11 @@ fun MatchTimingCard(date: String, time: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Icon(painterResource(android.R.drawable.ic_menu_today), null, tint = NeonOrange, modifier = Modifier.size(18.dp))
+            Icon(painterResource(android.R.drawable.ic_menu_today), null, tint = neonOrange, modifier = Modifier.size(18.dp))
             Spacer(Modifier.width(10.dp))
             Column {
-                Text("MATCH DATE", color = Color.Gray, fontSize = 8.sp, fontFamily = GoldmanFont)
-                Text(date, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = GoldmanFont)
+                Text("MATCH DATE", color = Color.Gray, fontSize = 8.sp, fontFamily = goldmanFont)
+                Text(date, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
             }
         }
         // Vertical separator between date and time
@@ -228,8 +228,8 @@ fun MatchTimingCard(date: String, time: String) {
             Icon(painterResource(android.R.drawable.ic_menu_recent_history), null, tint = Color(0xFF00E676), modifier = Modifier.size(18.dp))
             Spacer(Modifier.width(10.dp))
             Column {
-                Text("START TIME", color = Color.Gray, fontSize = 8.sp, fontFamily = GoldmanFont)
-                Text(time, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = GoldmanFont)
+                Text("START TIME", color = Color.Gray, fontSize = 8.sp, fontFamily = goldmanFont)
+                Text(time, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = goldmanFont)
             }
         }
     }
@@ -240,7 +240,7 @@ fun RuleSectionHeader(title: String) {
     Text(
         text = title,
         fontSize = 11.sp,
-        fontFamily = GoldmanFont,
+        fontFamily = goldmanFont,
         color = Color.Gray,
         letterSpacing = 1.sp,
         modifier = Modifier.padding(start = 4.dp, bottom = 10.dp))
@@ -249,14 +249,14 @@ fun RuleSectionHeader(title: String) {
 @Composable
 fun HighlightedRuleItem(text: String, isHighlight: Boolean = false) {
     Row(modifier = Modifier.padding(vertical = 6.dp), verticalAlignment = Alignment.Top) {
-        Text("•", color = NeonOrange, fontSize = 14.sp, fontWeight = FontWeight.Bold)
+        Text("•", color = neonOrange, fontSize = 14.sp, fontWeight = FontWeight.Bold)
         Spacer(modifier = Modifier.width(10.dp))
         Text(
             text = text,
             color = if (isHighlight) Color.White else Color.LightGray,
             fontSize = 11.sp,
             fontWeight = if (isHighlight) FontWeight.ExtraBold else FontWeight.Normal,
-            fontFamily = GoldmanFont,
+            fontFamily = goldmanFont,
             lineHeight = 18.sp
         )
     }
@@ -298,7 +298,7 @@ fun NormalRuleItem(text: String, isImportant: Boolean = false) {
             text = text,
             color = if (isImportant) Color.White else Color.LightGray,
             fontSize = 10.sp,
-            fontFamily = GoldmanFont,
+            fontFamily = goldmanFont,
             lineHeight = 16.sp
         )
     }
@@ -312,7 +312,7 @@ fun TournamentRulesHub() {
         listOf(Color.Red.copy(alpha = 0.4f), Color.Transparent, Color.Transparent, Color.Red.copy(alpha = 0.4f))
     )
     val sectionBrush = Brush.horizontalGradient(
-        listOf(NeonOrange.copy(alpha = 0.2f), Color.Transparent, Color.Transparent, NeonOrange.copy(alpha = 0.2f))
+        listOf(neonOrange.copy(alpha = 0.2f), Color.Transparent, Color.Transparent, neonOrange.copy(alpha = 0.2f))
     )
     Column(modifier = Modifier.fillMaxWidth()) {
         Column(
@@ -326,7 +326,7 @@ fun TournamentRulesHub() {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(painterResource(android.R.drawable.ic_dialog_alert), null, tint = Color.Red, modifier = Modifier.size(18.dp))
                 Spacer(Modifier.width(8.dp))
-                Text("FOLLOW RULES", color = Color.Red, fontSize = 12.sp, fontWeight = FontWeight.Black, fontFamily = GoldmanFont)
+                Text("FOLLOW RULES", color = Color.Red, fontSize = 12.sp, fontWeight = FontWeight.Black, fontFamily = goldmanFont)
             }
             Spacer(modifier = Modifier.height(15.dp))
 
@@ -368,7 +368,7 @@ fun TournamentRulesHub() {
 
 @Composable
 fun SectionLabel(text: String) {
-    Text(text, color = Color.Gray, fontSize = 12.sp, fontFamily = GoldmanFont,
+    Text(text, color = Color.Gray, fontSize = 12.sp, fontFamily = goldmanFont,
         modifier = Modifier.padding(bottom = 12.dp))
 }
 
@@ -384,17 +384,17 @@ fun SlotItem(
     // The when branches are ordered by priority. A booked slot (isBooked) looks booked even if
     // it is also picked or held. The user's own pick (isMine) outranks a hold by someone else
     // (isHeldByOther).
-    val activeBrush = Brush.verticalGradient(listOf(NeonOrange, Color(0xFFB35205)))
+    val activeBrush = Brush.verticalGradient(listOf(neonOrange, Color(0xFFB35205)))
     val heldBrush = Brush.verticalGradient(listOf(Color(0xFFFFD600), Color(0xFFFF9100)))
     val bgColor = when {
         isBooked -> Color(0xFF261010)
-        isMine -> NeonOrange.copy(alpha = 0.8f)
+        isMine -> neonOrange.copy(alpha = 0.8f)
         isHeldByOther -> Color(0xFF423A10)
         else -> Color.White.copy(alpha = 0.05f)
     }
     val borderColor = when {
         isBooked -> Color.Red.copy(alpha = 0.4f)
-        isMine -> NeonOrange
+        isMine -> neonOrange
         isHeldByOther -> Color.Yellow.copy(alpha = 0.5f)
         else -> Color.White.copy(alpha = 0.08f)
     }
@@ -405,7 +405,7 @@ fun SlotItem(
             .background(bgColor)
             .border(1.dp, borderColor, RoundedCornerShape(10.dp))
             .then(
-                if (isMine) Modifier.shadow(15.dp, RoundedCornerShape(10.dp), spotColor = NeonOrange)
+                if (isMine) Modifier.shadow(15.dp, RoundedCornerShape(10.dp), spotColor = neonOrange)
                 else Modifier
             )
             .clickable(enabled = !isBooked && !isHeldByOther) { onClick() },
@@ -424,7 +424,7 @@ fun SlotItem(
             label,
             color = textColor,
             fontSize = 13.sp,
-            fontFamily = GoldmanFont,
+            fontFamily = goldmanFont,
             fontWeight = if (isMine) FontWeight.ExtraBold else FontWeight.Bold
         )
         // Box stacks its children, so the faint cross is drawn over the number on booked slots
@@ -441,7 +441,7 @@ fun TutorialButton(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth().clickable { onClick() },
         shape = RoundedCornerShape(16.dp),
         color = Color.Transparent,
-        border = BorderStroke(1.dp, NeonOrange.copy(alpha = 0.2f))
+        border = BorderStroke(1.dp, neonOrange.copy(alpha = 0.2f))
     ) {
         Text("Tutorial")
 
@@ -470,10 +470,10 @@ fun PremiumProfileCardDialog(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
-                .shadow(glowPower.dp, RoundedCornerShape(24.dp), spotColor = NeonOrange),
+                .shadow(glowPower.dp, RoundedCornerShape(24.dp), spotColor = neonOrange),
             shape = RoundedCornerShape(24.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF0F0F0F)),
-            border = BorderStroke(1.5.dp, Brush.linearGradient(listOf(Color(0xFFFFD700), NeonOrange)))
+            border = BorderStroke(1.5.dp, Brush.linearGradient(listOf(Color(0xFFFFD700), neonOrange)))
         ) {
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -545,7 +545,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     val joinedPlayers = remember { mutableStateOf<List<Map<String, Any>>>(emptyList()) }
     var joinedPlayersList by joinedPlayers
 
-    val buttonBrush = Brush.verticalGradient(listOf(NeonOrange, Color(0xFFB35205)))
+    val buttonBrush = Brush.verticalGradient(listOf(neonOrange, Color(0xFFB35205)))
     val heldSlotsState = viewModel.heldSlots.collectAsState()
 
     // Matched without regard to case, so "solo" and "Solo" also count; with no match loaded this
@@ -575,7 +575,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
     // is composed.
     if (match == null) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator(color = NeonOrange)
+            CircularProgressIndicator(color = neonOrange)
         }
         return
     }
@@ -626,7 +626,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     style = TextStyle(brush = premiumShimmerBrush),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Black,
-                    fontFamily = GoldmanFont
+                    fontFamily = goldmanFont
                 )
             }
             item {
@@ -634,7 +634,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    val cardBrush = Brush.horizontalGradient(listOf(NeonOrange.copy(alpha = 0.3f), Color.Transparent))
+                    val cardBrush = Brush.horizontalGradient(listOf(neonOrange.copy(alpha = 0.3f), Color.Transparent))
                     // Each card takes weight 1, so the two split the row width equally after the
                     // 12 dp gap.
                     DetailSmallCard("MODE", match!!.format, android.R.drawable.ic_menu_info_details, Modifier.weight(1f), cardBrush)
@@ -643,7 +643,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
             }
             item {
                 Box(Modifier.padding(16.dp)) {
-                    PrizeRow("SLOTS LEFT", "${match!!.slotsLeft}/${match!!.totalSlots}", NeonOrange)
+                    PrizeRow("SLOTS LEFT", "${match!!.slotsLeft}/${match!!.totalSlots}", neonOrange)
                 }
             }
             item { JoinScreenItem4(matchState)(this) }
@@ -677,7 +677,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     Box(Modifier.padding(16.dp)) {
                         // The count is the size of the remembered list, which is emptied each time
                         // the match id changes.
-                        PrizeRow("JOINED PLAYERS", joinedPlayersList.size.toString(), NeonOrange)
+                        PrizeRow("JOINED PLAYERS", joinedPlayersList.size.toString(), neonOrange)
                     }
                 }
             }
@@ -687,7 +687,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
         }
 
         val cardBorderBrush = Brush.horizontalGradient(
-            listOf(NeonOrange.copy(alpha = 0.5f), Color.Transparent, Color.Transparent, NeonOrange.copy(alpha = 0.5f))
+            listOf(neonOrange.copy(alpha = 0.5f), Color.Transparent, Color.Transparent, neonOrange.copy(alpha = 0.5f))
         )
 
         // Bottom bar: join button while slots are open, a "full" banner otherwise
@@ -718,13 +718,13 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(58.dp)
-                        .shadow(10.dp, RoundedCornerShape(16.dp), spotColor = NeonOrange)
+                        .shadow(10.dp, RoundedCornerShape(16.dp), spotColor = neonOrange)
                         .background(buttonBrush, RoundedCornerShape(16.dp)),
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                     contentPadding = PaddingValues(0.dp)
                 ) {
-                    Text("JOIN MATCH", color = Color.White, fontWeight = FontWeight.Black, fontFamily = GoldmanFont)
+                    Text("JOIN MATCH", color = Color.White, fontWeight = FontWeight.Black, fontFamily = goldmanFont)
                 }
             }
         } else if (!isJoined && match!!.slotsLeft <= 0) {
@@ -782,7 +782,7 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                         color = Color.White,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Black,
-                        fontFamily = GoldmanFont,
+                        fontFamily = goldmanFont,
                         letterSpacing = 1.2.sp,
                         style = TextStyle(shadow = Shadow(color = Color.Red.copy(alpha = 0.7f), blurRadius = 12f))
                     )

@@ -100,7 +100,7 @@ class JoinScreenItemContent(
                     .shadow(
                         glowElevation.dp,
                         RoundedCornerShape(16.dp),
-                        spotColor = NeonOrange.copy(alpha = 0.5f)
+                        spotColor = neonOrange.copy(alpha = 0.5f)
                     )
                     .clickable {
                         // A tap plays the sound, vibrates, then opens the sheet.
@@ -113,7 +113,7 @@ class JoinScreenItemContent(
                 border = BorderStroke(
                     1.8.dp,
                     Brush.linearGradient(
-                        listOf(Color(0xFFFFD700), NeonOrange, Color(0xFFFF1744))
+                        listOf(Color(0xFFFFD700), neonOrange, Color(0xFFFF1744))
                     )
                 )
             ) {

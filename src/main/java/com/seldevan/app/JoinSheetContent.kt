@@ -77,7 +77,7 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
             color = Color.White,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = GoldmanFont
+            fontFamily = goldmanFont
         )
         Spacer(Modifier.height(20.dp))
 
@@ -116,7 +116,7 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
                 )
 
                 LegendItem(
-                    color = NeonOrange,
+                    color = neonOrange,
                     label = "MY SLOT"
                 )
 
@@ -142,7 +142,7 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
                 enabled = isMySlotSelected,
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = NeonOrange,
+                    containerColor = neonOrange,
                     disabledContainerColor = Color.White.copy(alpha = 0.1f)
                 )
             ) {
@@ -185,7 +185,7 @@ fun ColumnScope.SlotSelectionAndJoinLogic(
                         shape = RoundedCornerShape(12.dp),
                         colors = OutlinedTextFieldDefaults.colors(
                             focusedTextColor = Color.White,
-                            focusedBorderColor = NeonOrange,
+                            focusedBorderColor = neonOrange,
                             unfocusedBorderColor = Color.White.copy(alpha = 0.2f)
                         )
                     )

@@ -49,7 +49,7 @@ class LaserShineSurfaceContent(
                 .fillMaxSize()
                 .background(
                     Brush.radialGradient(
-                        colors = listOf(NeonOrange.copy(alpha = 0.08f), Color.Transparent),
+                        colors = listOf(neonOrange.copy(alpha = 0.08f), Color.Transparent),
                         radius = 500.0f
                     )
                 )
@@ -76,11 +76,11 @@ class LaserShineSurfaceContent(
                 color = Color.White,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Black,
-                fontFamily = GoldmanFont,
+                fontFamily = goldmanFont,
                 letterSpacing = 0.5.sp,
                 style = TextStyle(
                     shadow = Shadow(
-                        color = NeonOrange.copy(alpha = 0.7f),
+                        color = neonOrange.copy(alpha = 0.7f),
                         blurRadius = 15.0f
                     )
                 )

@@ -77,8 +77,8 @@ import androidx.compose.ui.unit.sp
 fun BrandSidebarItem(name: String, isSelected: Boolean, onClick: () -> Unit) {
     // The selected row gets a 12% tint of the accent colour; unselected rows stay transparent so
     // the panel colour shows through.
-    val bgColor = if (isSelected) Color(0xFFF0781F).copy(alpha = 0.12f) else Color.Transparent
-    val contentColor = if (isSelected) Color(0xFFF0781F) else Color.White.copy(alpha = 0.7f)
+    val bgColor = if (isSelected) neonOrange.copy(alpha = 0.12f) else Color.Transparent
+    val contentColor = if (isSelected) neonOrange else Color.White.copy(alpha = 0.7f)
 
     Box(
         modifier = Modifier
@@ -101,8 +101,8 @@ fun BrandSidebarItem(name: String, isSelected: Boolean, onClick: () -> Unit) {
                     .width(4.dp)
                     .height(24.dp)
                     .clip(RoundedCornerShape(topEnd = 4.dp, bottomEnd = 4.dp))
-                    .background(Color(0xFFF0781F))
-                    .shadow(10.dp, spotColor = Color(0xFFF0781F))
+                    .background(neonOrange)
+                    .shadow(10.dp, spotColor = neonOrange)
             )
         }
 
@@ -133,10 +133,10 @@ fun RamTextChip(label: String, isSelected: Boolean, onClick: () -> Unit) {
             }
             .clickable { onClick() },
         shape = RoundedCornerShape(8.dp),
-        color = if (isSelected) Color(0xFFF0781F) else Color(0xFF161616),
+        color = if (isSelected) neonOrange else Color(0xFF161616),
         border = androidx.compose.foundation.BorderStroke(
             1.dp,
-            if (isSelected) Color(0xFFF0781F) else Color.Gray.copy(alpha = 0.1f)
+            if (isSelected) neonOrange else Color.Gray.copy(alpha = 0.1f)
         )
     ) {
         // Only the exact, case-sensitive suffix " RAM" is removed; "8GB RAM" shows as "8GB", while
@@ -177,7 +177,7 @@ fun SensiAmbientLines() {
             // Each line moves exactly one spacing per 12s cycle. At progress 1 every line sits
             // where its neighbour started, so the Restart jump back to 0 does not show.
             val startX = (i * spacing) + (flowProgress * spacing)
-            drawLine(color = Color(0xFFF0781F), start = Offset(startX, 0f), end = Offset(startX - 400.dp.toPx(), size.height), strokeWidth = 2.dp.toPx())
+            drawLine(color = neonOrange, start = Offset(startX, 0f), end = Offset(startX - 400.dp.toPx(), size.height), strokeWidth = 2.dp.toPx())
         }
     }
 }
@@ -202,7 +202,7 @@ fun SensiDetailCard(variant: RamVariant) {
         shape = RoundedCornerShape(20.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF111111),),
         border = androidx.compose.foundation.BorderStroke(
-                width = 1.5.dp,brush = Brush.verticalGradient(listOf(Color(0xFFF0781F).copy(alpha = alpha), Color.Transparent)))
+                width = 1.5.dp,brush = Brush.verticalGradient(listOf(neonOrange.copy(alpha = alpha), Color.Transparent)))
     ) {
         Column(modifier = Modifier.padding(20.dp)) {
             SensiSliderRow("GENERAL", variant.config.general)
@@ -253,9 +253,9 @@ fun SensiSliderRow(label: String, value: Int) {
                     .fillMaxWidth(animatedValue)
                     .fillMaxHeight()
                     .background(
-                        Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color(0xFFFFB74D)))
+                        Brush.horizontalGradient(listOf(neonOrange, Color(0xFFFFB74D)))
                     )
-                    .shadow(8.dp, spotColor = Color(0xFFF0781F))
+                    .shadow(8.dp, spotColor = neonOrange)
             )
         }
     }
@@ -423,8 +423,8 @@ fun SensitivityHubScreen(viewModel: MainViewModel) {
                     colors = TextFieldDefaults.colors(
                         focusedContainerColor = Color.Gray.copy(alpha = 0.05f),
                         unfocusedContainerColor = Color.Gray.copy(alpha = 0.05f),
-                        cursorColor = Color(0xFFF0781F),
-                        focusedIndicatorColor = Color(0xFFF0781F),
+                        cursorColor = neonOrange,
+                        focusedIndicatorColor = neonOrange,
                         unfocusedIndicatorColor = Color.Transparent
                     ),
                     shape = RoundedCornerShape(8.dp)
@@ -471,14 +471,14 @@ fun SensitivityHubScreen(viewModel: MainViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.5.dp)
-                        .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color.Transparent)))
+                        .background(Brush.horizontalGradient(listOf(neonOrange, Color.Transparent)))
                 )
 
                 Spacer(Modifier.height(20.dp))
 
                 androidx.compose.material3.Text(
                     text = "RAM",
-                    color = Color(0xFFF0781F).copy(alpha = 0.8f),
+                    color = neonOrange.copy(alpha = 0.8f),
                     fontSize = 10.sp,
                     fontFamily = goldmanFont
                 )
@@ -525,8 +525,8 @@ fun SensitivityHubScreen(viewModel: MainViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(12.dp))
-                        .background(Color(0xFFF0781F).copy(alpha = 0.08f))
-                        .border(1.dp, Color(0xFFF0781F).copy(alpha = 0.2f), RoundedCornerShape(12.dp))
+                        .background(neonOrange.copy(alpha = 0.08f))
+                        .border(1.dp, neonOrange.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
                         .padding(12.dp)
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {

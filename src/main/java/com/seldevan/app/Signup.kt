@@ -70,7 +70,7 @@ class Signup : ComponentActivity() {
             for (i in 0 until 20) {
                 val xPos = (i * 50.dp.toPx() + gridOffset) % size.width
                 drawLine(
-                    brush = Brush.verticalGradient(listOf(Color.Transparent, Color(0xFFF0781F), Color.Transparent)),
+                    brush = Brush.verticalGradient(listOf(Color.Transparent, neonOrange, Color.Transparent)),
                     start = androidx.compose.ui.geometry.Offset(xPos, 0f),
                     end = androidx.compose.ui.geometry.Offset(xPos, size.height),
                     strokeWidth = 2.dp.toPx()
@@ -169,7 +169,7 @@ class Signup : ComponentActivity() {
                             // here.
                             startActivity(Intent(this@Signup, Login::class.java)); finish()
                         },
-                        color = Color(0xFFF0781F)
+                        color = neonOrange
                     )
 
                     // --- 🖐️ TUTORIAL SECTION ---
@@ -180,7 +180,7 @@ class Signup : ComponentActivity() {
                             triggerVibe(this@Signup)
                             openVideoInApp(this@Signup, tutorialUrl)
                         },
-                        color = Color(0xFFF0781F)
+                        color = neonOrange
                     )
 
                     Spacer(Modifier.height(20.dp))

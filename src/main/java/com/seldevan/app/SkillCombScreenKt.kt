@@ -206,7 +206,7 @@ fun SkillCombScreen(viewModel: MainViewModel) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color.Transparent)))
+                        .background(Brush.horizontalGradient(listOf(neonOrange, Color.Transparent)))
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -274,7 +274,7 @@ fun SkillScreen_AmbientCircuitLines() {
             .fillMaxSize()
             .alpha(0.12f)
     ) {
-        val color = Color(0xFFF0781F)
+        val color = neonOrange
         val step = 150.dp.toPx()
         // Draws enough lines to cover the width, plus spare ones for the slant and the shift. Each
         // line is shifted right by up to one step and its bottom end sits 300 px further left.
@@ -338,7 +338,7 @@ fun SkillScreen_ComboCard(
             },
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF111111)),
-        border = BorderStroke(1.dp, if (isExpanded) Color(0xFFF0781F) else Color.White.copy(alpha = 0.1f))
+        border = BorderStroke(1.dp, if (isExpanded) neonOrange else Color.White.copy(alpha = 0.1f))
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -368,7 +368,7 @@ fun SkillScreen_ComboCard(
                     imageVector = Icons.Filled.KeyboardArrowDown,
                     contentDescription = null,
                     modifier = Modifier.rotate(rotation),
-                    tint = Color(0xFFF0781F)
+                    tint = neonOrange
                 )
             }
             // Expanded: the skills (a tap unlocks one), then how to use the combo and its pro tip.
@@ -397,9 +397,9 @@ fun SkillScreen_HudScanner() {
                 .size(150.dp)
                 .alpha(0.2f)
         ) {
-            drawRect(Color(0xFFF0781F), style = Stroke(width = 2.dp.toPx()))
+            drawRect(neonOrange, style = Stroke(width = 2.dp.toPx()))
             drawLine(
-                color = Color(0xFFF0781F),
+                color = neonOrange,
                 start = Offset(0f, size.height * scanY),
                 end = Offset(size.width, size.height * scanY),
                 strokeWidth = 3.dp.toPx()
@@ -407,7 +407,7 @@ fun SkillScreen_HudScanner() {
         }
         Text(
             text = "Hold...",
-            color = Color(0xFFF0781F),
+            color = neonOrange,
             fontSize = 10.sp,
             fontFamily = goldmanFont
         )
@@ -470,7 +470,7 @@ fun SkillScreen_InfoVideoCard(viewModel: MainViewModel, videoUrl: String, activi
             .clickable { openVideoInApp(context, videoUrl) },
         shape = RoundedCornerShape(topStart = 16.dp, bottomEnd = 16.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF1E1E1E)),
-        border = BorderStroke(1.dp, Color(0xFFF0781F).copy(alpha = glowAlpha))
+        border = BorderStroke(1.dp, neonOrange.copy(alpha = glowAlpha))
     ) {
         Row(
             modifier = Modifier.padding(16.dp),
@@ -479,7 +479,7 @@ fun SkillScreen_InfoVideoCard(viewModel: MainViewModel, videoUrl: String, activi
             Icon(
                 imageVector = Icons.Filled.PlayArrow,
                 contentDescription = null,
-                tint = Color(0xFFF0781F)
+                tint = neonOrange
             )
             Spacer(modifier = Modifier.width(12.dp))
             Text(
@@ -528,7 +528,7 @@ fun SkillScreen_RowConnector(skill: SkillScreen_Detail, isLast: Boolean) {
             Box(
                 modifier = Modifier
                     .size(45.dp)
-                    .border(1.5.dp, Color(0xFFF0781F), CircleShape)
+                    .border(1.5.dp, neonOrange, CircleShape)
                     .padding(4.dp)
             ) {
                 AsyncImage(
@@ -544,7 +544,7 @@ fun SkillScreen_RowConnector(skill: SkillScreen_Detail, isLast: Boolean) {
                     modifier = Modifier
                         .width(2.dp)
                         .weight(1f)
-                        .background(Brush.verticalGradient(listOf(Color(0xFFF0781F), Color.Transparent)))
+                        .background(Brush.verticalGradient(listOf(neonOrange, Color.Transparent)))
                 )
             }
         }
@@ -553,7 +553,7 @@ fun SkillScreen_RowConnector(skill: SkillScreen_Detail, isLast: Boolean) {
         Column(modifier = Modifier.padding(start = 16.dp, bottom = 26.dp)) {
             Text(
                 text = skill.name,
-                color = Color(0xFFF0781F),
+                color = neonOrange,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.ExtraBold,
                 fontFamily = goldmanFont
@@ -577,11 +577,11 @@ fun SkillScreen_SidebarCapsule(name: String, isSelected: Boolean, hasNew: Boolea
             .height(55.dp)
             .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 20.dp))
             .background(
-                if (isSelected) Color(0xFFF0781F).copy(alpha = 0.2f) else Color.White.copy(alpha = 0.04f)
+                if (isSelected) neonOrange.copy(alpha = 0.2f) else Color.White.copy(alpha = 0.04f)
             )
             .border(
                 1.dp,
-                if (isSelected) Color(0xFFF0781F) else Color.White.copy(alpha = 0.08f),
+                if (isSelected) neonOrange else Color.White.copy(alpha = 0.08f),
                 RoundedCornerShape(topStart = 20.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 20.dp)
             )
             .clickable { onClick() },

@@ -17,7 +17,7 @@ class SkillComboEmptyItem(private val selectedCategoryName: MutableState<String>
         // lets the text centre horizontally.
         Box(modifier = with(scope) { Modifier.fillParentMaxWidth() }, contentAlignment = Alignment.Center, propagateMinConstraints = false) {
             // Reads selectedCategoryName.value, so the message follows category changes.
-            Text(text = "No Combos Found for " + selectedCategoryName.value, color = Color.Gray, fontSize = 12.sp, fontFamily = getGoldmanFont())
+            Text(text = "No Combos Found for " + selectedCategoryName.value, color = Color.Gray, fontSize = 12.sp, fontFamily = goldmanFont)
         }
     }
 }

@@ -30,7 +30,7 @@ class SlotButtonContent(
         Text(
             text = buttonText,
             color = textColor,
-            fontFamily = GoldmanFont
+            fontFamily = goldmanFont
         )
     }
 }

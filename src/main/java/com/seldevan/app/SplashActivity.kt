@@ -157,12 +157,12 @@ fun EnergyCoreSplash(onFinish: () -> Unit) {
             // Pulsing glow behind the logo
             Box(
                 modifier = Modifier.size(280.dp).scale(glowAlpha)
-                    .background(Brush.radialGradient(listOf(Color(0xFFF0781F).copy(alpha = 0.5f), Color(0xFFF0781F).copy(alpha = 0.15f), Color.Transparent)), CircleShape)
+                    .background(Brush.radialGradient(listOf(neonOrange.copy(alpha = 0.5f), neonOrange.copy(alpha = 0.15f), Color.Transparent)), CircleShape)
             )
             // Scaling to 2.5 grows the 150 dp ring to 375 dp. Reading .value here recomposes on
             // every frame.
             Canvas(modifier = Modifier.size(150.dp).scale(waveScale.value)) {
-                drawCircle(color = Color(0xFFF0781F), alpha = waveAlpha.value, style = Stroke(width = 2.dp.toPx()))
+                drawCircle(color = neonOrange, alpha = waveAlpha.value, style = Stroke(width = 2.dp.toPx()))
             }
             Image(painter = painterResource(R.drawable.logops2), contentDescription = "Logo", modifier = Modifier.size(220.dp).scale(logoScale.value).alpha(logoAlpha.value))
         }
@@ -174,7 +174,7 @@ fun EnergyCoreSplash(onFinish: () -> Unit) {
                 // barProgress is a 0 to 1 fraction of the 180 dp track; 0.5 fills 90 dp.
                 Box(
                     modifier = Modifier.fillMaxWidth(barProgress).fillMaxHeight()
-                        .background(Brush.horizontalGradient(listOf(Color(0xFFF0781F), Color(0xFFFFD700))), CircleShape)
+                        .background(Brush.horizontalGradient(listOf(neonOrange, Color(0xFFFFD700))), CircleShape)
                 )
             }
         }
@@ -190,7 +190,7 @@ fun FloatingEmbers() {
         // Centres are fractions of the canvas, so they follow screen size; radii are raw pixels,
         // not dp.
         drawCircle(color = Color(0xFFFF5252), radius = 4f, center = Offset(size.width * 0.2f, size.height * 0.4f))
-        drawCircle(color = Color(0xFFF0781F), radius = 3f, center = Offset(size.width * 0.8f, size.height * 0.2f))
+        drawCircle(color = neonOrange, radius = 3f, center = Offset(size.width * 0.8f, size.height * 0.2f))
         drawCircle(color = Color(0xFFFFD700), radius = 5f, center = Offset(size.width * 0.5f, size.height * 0.8f))
     }
 }
@@ -201,7 +201,7 @@ fun Splash_NetworkErrorDialog(onRetry: () -> Unit) {
         Column(
             modifier = Modifier.width(300.dp)
                 .background(Color(0xFF121212), RoundedCornerShape(12.dp))
-                .border(1.dp, Color(0xFFF0781F), RoundedCornerShape(12.dp))
+                .border(1.dp, neonOrange, RoundedCornerShape(12.dp))
                 .padding(25.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -209,7 +209,7 @@ fun Splash_NetworkErrorDialog(onRetry: () -> Unit) {
             Spacer(modifier = Modifier.height(10.dp))
             Text("Connect to the Internet.", color = Color.LightGray, fontSize = 12.sp)
             Spacer(modifier = Modifier.height(25.dp))
-            Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFF0781F)), content = ComposableSingletonsSplashActivity.`lambda-1`)
+            Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = neonOrange), content = ComposableSingletonsSplashActivity.`lambda-1`)
         }
     }
 }

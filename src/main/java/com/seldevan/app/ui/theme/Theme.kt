@@ -6,10 +6,11 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
+import com.seldevan.app.neonOrange
 
 // The app's dark look: the accent orange on near-black, light text.
 private val BBGColors = darkColorScheme(
-    primary = Color(0xFFF0781F),
+    primary = neonOrange,
     onPrimary = Color.Black,
     secondary = Color(0xFFFFD700),
     background = Color(0xFF050505),

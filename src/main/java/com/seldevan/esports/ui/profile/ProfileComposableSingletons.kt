@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.seldevan.app.getGoldmanFont
+import com.seldevan.app.goldmanFont
 
 internal object ProfileComposableSingletons {
     /**
@@ -49,7 +49,7 @@ internal object ProfileComposableSingletons {
             // No content description; the text beside it labels the row.
             Icon(logoutIcon, null, Modifier.size(18.dp), tint = Color.Red)
             Spacer(Modifier.width(12.dp))
-            Text("LOGOUT ACCOUNT", color = Color.Red, fontFamily = getGoldmanFont(), fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
+            Text("LOGOUT ACCOUNT", color = Color.Red, fontFamily = goldmanFont, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
     }
     // Lambda-2: Placeholder for TextField
