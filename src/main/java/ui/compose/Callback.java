@@ -5,5 +5,5 @@ package ui.compose;
  */
 public abstract class Callback {
     public abstract void onComplete();
-    public abstract void onError(Throwable th);
+    public abstract void onError(Throwable throwable);
 }

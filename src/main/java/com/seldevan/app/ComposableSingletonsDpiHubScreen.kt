@@ -34,20 +34,20 @@ import androidx.compose.ui.unit.sp
  * every recomposition.
  */
 internal object ComposableSingletonsDpiHubScreen {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowBack, "Back", tint = Color(4281939749L))
     }
     /**
      * The content description gives screen readers a label, since the icon has no text of its own.
      */
-    internal val lambda2: @Composable () -> Unit = {
+    internal val bugReportIcon: @Composable () -> Unit = {
         Icon(Icons.Default.BugReport, "Bug report", tint = neonOrange)
     }
     /**
      * Color.Unspecified lets Text take its color from the style or the surrounding content color,
      * so the caller's theming applies.
      */
-    internal val lambda3: @Composable AnimatedContentScope.(String) -> Unit = { title ->
+    internal val brandTitle: @Composable AnimatedContentScope.(String) -> Unit = { title ->
         Text(title,
             color = Color.Unspecified, fontSize = 20.sp,
             fontWeight = FontWeight.ExtraBold, fontFamily = goldmanFont)
@@ -56,7 +56,7 @@ internal object ComposableSingletonsDpiHubScreen {
      * Modifier order matters here: clip comes before background so the fill keeps the rounded
      * corners, and padding comes last so the 10dp inset sits inside the border.
      */
-    internal val lambda4: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val useWarning: @Composable AnimatedVisibilityScope.() -> Unit = {
         val bg = Modifier.fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
             .background(neonOrange.copy(alpha = 0.05f))
@@ -72,7 +72,7 @@ internal object ComposableSingletonsDpiHubScreen {
             }
         }
     }
-    internal val lambda5: @Composable ColumnScope.() -> Unit = {
+    internal val impInfoRow: @Composable ColumnScope.() -> Unit = {
         Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically) {
             // The circle background keeps only 0.1 alpha of the glyph's color, so the badge reads
@@ -97,7 +97,7 @@ internal object ComposableSingletonsDpiHubScreen {
     /**
      * This takes no scope receiver, so it can be placed in any composable slot.
      */
-    internal val lambda6: @Composable () -> Unit = {
+    internal val testedLabel: @Composable () -> Unit = {
         Text("[ TESTED ]", Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
             color = Color(4278249078L), fontSize = 9.sp, fontFamily = goldmanFont)
     }

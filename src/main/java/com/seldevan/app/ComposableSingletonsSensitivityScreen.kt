@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.A
 import androidx.compose.ui.text.font.FontWeight
 
 internal object ComposableSingletonsSensitivityScreen {
-    val lambda1: @Composable () -> Unit = ComposableSingletonsSensitivityScreen1()
+    val lambda1: @Composable () -> Unit = SensitivitySearchPlaceholder()
 
-    val lambda2: @Composable () -> Unit = ComposableSingletonsSensitivityScreen2()
+    val lambda2: @Composable () -> Unit = SensitivityClearIcon()
 
     /**
      * The name is upper-cased here, so callers may pass any case; each new name is the content

@@ -12,23 +12,23 @@ internal object ComposableSingletonsSkillCard {
     /**
      * The Scaffold's inner padding is applied so the greeting stays inside its content area.
      */
-    val lambda1: @Composable (PaddingValues) -> Unit = { innerPadding ->
+    val scaffoldContent: @Composable (PaddingValues) -> Unit = { innerPadding ->
         Greeting("Android", Modifier.padding(innerPadding))
     }
 
-    val lambda2: @Composable () -> Unit = {
-        Scaffold(modifier = Modifier.fillMaxSize(), content = lambda1)
+    val scaffold: @Composable () -> Unit = {
+        Scaffold(modifier = Modifier.fillMaxSize(), content = scaffoldContent)
     }
 
     /**
-     * Theme wraps the Scaffold, which wraps the greeting; lambda4 is the bare greeting with
+     * Theme wraps the Scaffold, which wraps the greeting; greeting is the bare greeting with
      * neither.
      */
-    val lambda3: @Composable () -> Unit = {
-        BBGESPORTSTheme(content = lambda2)
+    val themedScaffold: @Composable () -> Unit = {
+        BBGESPORTSTheme(content = scaffold)
     }
 
-    val lambda4: @Composable () -> Unit = {
+    val greeting: @Composable () -> Unit = {
         Greeting("Android")
     }
 }

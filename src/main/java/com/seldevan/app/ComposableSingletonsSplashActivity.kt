@@ -10,7 +10,7 @@ object ComposableSingletonsSplashActivity {
      * The RowScope receiver means this can only run inside a Row-scoped slot, such as Button
      * content.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val retryLabel: @Composable RowScope.() -> Unit = {
         Text(text = "RETRY", color = Color.White, fontFamily = splashFont)
     }
 }

@@ -11,7 +11,7 @@ object ComposableSingletonsTournamentScreen {
      * A single shared instance, so recompositions reuse this lambda instead of allocating a new
      * one.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val retryConnectionLabel: @Composable RowScope.() -> Unit = {
         Text("RETRY CONNECTION", fontWeight = FontWeight.Bold, color = Color.White)
     }
 }

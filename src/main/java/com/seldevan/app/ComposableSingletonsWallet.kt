@@ -16,18 +16,18 @@ object ComposableSingletonsWallet {
      * The LazyItemScope receiver makes this lazy-list item content; the trailing spacer keeps the
      * header 16 dp clear of the next item.
      */
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val recentActivityHeader: @Composable LazyItemScope.() -> Unit = {
         Text("RECENT ACTIVITY", fontSize = 12.sp, color = Color.White.copy(alpha = 0.6f), letterSpacing = 2.sp, fontFamily = goldmanFont)
         Spacer(Modifier.height(16.dp))
     }
     /**
      * The 16 dp padding keeps the empty-list message off the list edges.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val noTransactionsItem: @Composable LazyItemScope.() -> Unit = {
         Text("No transactions yet.", modifier = Modifier.padding(16.dp), color = Color.DarkGray, fontSize = 12.sp)
     }
     // Bottom spacing after the list
-    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(100.dp))
     }
 }

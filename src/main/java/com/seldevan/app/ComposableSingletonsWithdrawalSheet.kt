@@ -12,10 +12,10 @@ object ComposableSingletonsWithdrawalSheet {
      * With no receiver, this fits any slot typed as a plain composable lambda, such as a text
      * field label or placeholder.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val upiIdLabel: @Composable () -> Unit = {
         Text("Enter UPI ID (PhonePe/GPay/Paytm/Fampay)", color = Color.Gray, fontSize = 12.sp)
     }
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val withdrawNowLabel: @Composable RowScope.() -> Unit = {
         Text("WITHDRAW NOW", color = Color.Black, fontWeight = FontWeight.Black, fontSize = 16.sp, fontFamily = goldmanFont)
     }
 }

@@ -210,7 +210,7 @@ fun DpiHubScreen(viewModel: MainViewModel) {
                 ) {
                     // The lambda reads selectedBrand at click time, so it opens the video of the
                     // brand selected at that moment.
-                    Button(onClick = { openVideoInApp(context, selectedBrand.videoUrl) }) { ComposableSingletonsDpiHubScreen.lambda4(this@AnimatedVisibility) }
+                    Button(onClick = { openVideoInApp(context, selectedBrand.videoUrl) }) { ComposableSingletonsDpiHubScreen.useWarning(this@AnimatedVisibility) }
                 }
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -277,7 +277,7 @@ fun CompactImpInfoBlock(
         Column(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp)
         ) {
-            ComposableSingletonsDpiHubScreen.lambda5(this)
+            ComposableSingletonsDpiHubScreen.impInfoRow(this)
         }
     }
 }
@@ -325,7 +325,7 @@ fun DataScanningCore(variant: DpiVariant) {
                 color = Color(0xFF00E676).copy(alpha = 0.12f),
                 border = BorderStroke(0.5.dp, Color(0xFF00E676).copy(alpha = 0.5f))
             ) {
-                ComposableSingletonsDpiHubScreen.lambda6()
+                ComposableSingletonsDpiHubScreen.testedLabel()
             }
             Spacer(modifier = Modifier.height(14.dp))
             Text(

@@ -57,7 +57,7 @@ fun NotificationScreen(viewModel: MainViewModel, onBack: () -> Unit) {
         }
         LazyColumn(contentPadding = PaddingValues(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
             items(notifications, key = { it.id }) { NotificationItem(it) }
-            item(content = `ComposableSingletons$NotificationKt`.lambda_1)
+            item(content = ComposableSingletonsNotification.bottomSpacer)
         }
     }
 }

@@ -209,7 +209,7 @@ fun Splash_NetworkErrorDialog(onRetry: () -> Unit) {
             Spacer(modifier = Modifier.height(10.dp))
             Text("Connect to the Internet.", color = Color.LightGray, fontSize = 12.sp)
             Spacer(modifier = Modifier.height(25.dp))
-            Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = neonOrange), content = ComposableSingletonsSplashActivity.`lambda-1`)
+            Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = neonOrange), content = ComposableSingletonsSplashActivity.retryLabel)
         }
     }
 }

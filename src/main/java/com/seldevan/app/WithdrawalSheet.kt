@@ -70,7 +70,7 @@ fun WithdrawalBottomSheet(maxBalance: Int, onDismiss: () -> Unit, onSubmit: (Int
                 value = upiId,
                 onValueChange = { upiId = it.trim() },
                 modifier = Modifier.fillMaxWidth(),
-                label = ComposableSingletonsWithdrawalSheet.`lambda-1`,
+                label = ComposableSingletonsWithdrawalSheet.upiIdLabel,
                 singleLine = true,
                 colors = fieldColors
             )
@@ -87,7 +87,7 @@ fun WithdrawalBottomSheet(maxBalance: Int, onDismiss: () -> Unit, onSubmit: (Int
                 modifier = Modifier.fillMaxWidth().height(60.dp).padding(bottom = 10.dp),
                 shape = RoundedCornerShape(16.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = neonOrange),
-                content = ComposableSingletonsWithdrawalSheet.`lambda-2`
+                content = ComposableSingletonsWithdrawalSheet.withdrawNowLabel
             )
             Spacer(Modifier.height(20.dp))
         }

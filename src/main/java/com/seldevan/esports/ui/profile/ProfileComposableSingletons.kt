@@ -43,8 +43,7 @@ internal object ProfileComposableSingletons {
         }.build()
     }
 
-    // Lambda-1
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val logoutLabel: @Composable RowScope.() -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // No content description; the text beside it labels the row.
             Icon(logoutIcon, null, Modifier.size(18.dp), tint = Color.Red)
@@ -52,12 +51,12 @@ internal object ProfileComposableSingletons {
             Text("LOGOUT ACCOUNT", color = Color.Red, fontFamily = goldmanFont, fontWeight = FontWeight.Bold, letterSpacing = 1.sp)
         }
     }
-    // Lambda-2: Placeholder for TextField
-    internal val lambda2: @Composable () -> Unit = {
+    // Placeholder for TextField
+    internal val messagePlaceholder: @Composable () -> Unit = {
         Text("Write your message here...", color = Color.Gray)
     }
-    // Lambda-3: Submit Button Content
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    // Submit Button Content
+    internal val sendLabel: @Composable RowScope.() -> Unit = {
         Text("SEND TO ADMIN BHAI ✈️", color = Color.Black, fontWeight = FontWeight.ExtraBold)
     }
 }

@@ -99,7 +99,7 @@ fun ProfileScreen(viewModel: MainViewModel, onWallet: () -> Unit, onLeaderboard:
         Card(colors = CardDefaults.cardColors(containerColor = BBG_Dark_Card)) { WalletCard(onWallet, balance.toString())(this) }
         Card(colors = CardDefaults.cardColors(containerColor = BBG_Dark_Card)) { SocialLinksContent(drawer::onAction)(this) }
         Card(colors = CardDefaults.cardColors(containerColor = BBG_Dark_Card)) { ProfileLinksCard { if (it == "feedback") showFeedback = true else drawer.onAction(it) } }
-        OutlinedButton({ drawer.onAction("logout") }, Modifier.fillMaxWidth(), border = BorderStroke(1.dp, Color.Red.copy(alpha = 0.5f)), content = ProfileComposableSingletons.lambda1)
+        OutlinedButton({ drawer.onAction("logout") }, Modifier.fillMaxWidth(), border = BorderStroke(1.dp, Color.Red.copy(alpha = 0.5f)), content = ProfileComposableSingletons.logoutLabel)
     }
     if (showFeedback) FeedbackBottomSheet({ showFeedback = false }) { category, message, rating -> viewModel.sendFeedback(category, message, rating) }
 }

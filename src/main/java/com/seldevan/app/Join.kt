@@ -646,8 +646,8 @@ fun JoinScreen(viewModel: MainViewModel, onBack: () -> Unit) {
                     PrizeRow("SLOTS LEFT", "${match!!.slotsLeft}/${match!!.totalSlots}", neonOrange)
                 }
             }
-            item { JoinScreenItem4(matchState)(this) }
-            item { JoinScreenItem5(matchState)(this) }
+            item { JoinScreenScheduleItem(matchState)(this) }
+            item { JoinScreenPrizeItem(matchState)(this) }
             item {
                 Box(Modifier.padding(16.dp)) {
                     TournamentRulesHub()

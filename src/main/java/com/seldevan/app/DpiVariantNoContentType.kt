@@ -1,7 +1,7 @@
 package com.seldevan.app
 
 // Default content type for variant items: none.
-internal object DpiVariantNoKey : (DpiVariant) -> Nothing? {
+internal object DpiVariantNoContentType : (DpiVariant) -> Nothing? {
     /**
      * Returns null for every variant, so all share one content type.
      */

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object `ComposableSingletons$PaymentScreenKt$1` {
+internal object PaymentBackIcon {
     @Composable
     fun invoke() {
         // A null contentDescription means screen readers skip this back arrow icon.

@@ -300,11 +300,11 @@ fun WalletScreen(
                 Spacer(Modifier.height(40.dp))
             }
 
-            item(content = ComposableSingletonsWallet.`lambda-1`)
+            item(content = ComposableSingletonsWallet.recentActivityHeader)
 
             if (history.isEmpty()) {
                 // Empty history placeholder
-                item(content = ComposableSingletonsWallet.`lambda-2`)
+                item(content = ComposableSingletonsWallet.noTransactionsItem)
             } else {
                 // One row per transaction, each followed by a 12dp gap, so the last row also has a
                 // gap before the bottom spacer.

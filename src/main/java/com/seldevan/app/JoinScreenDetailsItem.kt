@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * The match must be non-null whenever this item is composed; each `!!` read throws
  * NullPointerException otherwise.
  */
-internal class JoinScreenItem3(private val matchState: MutableState<TournamentModel?>) {
+internal class JoinScreenDetailsItem(private val matchState: MutableState<TournamentModel?>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The three stops are evenly spaced, so the 60% orange fades out by half height and the

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-internal object ComposableSingletonsSensitivityScreen1 {
+internal object SensitivitySearchPlaceholder {
     /**
-     * Calling the object, as ComposableSingletonsSensitivityScreen1(), yields the no-argument
+     * Calling the object, as SensitivitySearchPlaceholder(), yields the no-argument
      * content lambda.
      */
     operator fun invoke(): @Composable (() -> Unit) = {

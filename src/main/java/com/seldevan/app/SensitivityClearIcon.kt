@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsSensitivityScreen2 {
+internal object SensitivityClearIcon {
     /**
      * Calling the object yields the icon lambda. Unlike decorative icons, it gives screen readers
      * the description "Clear".

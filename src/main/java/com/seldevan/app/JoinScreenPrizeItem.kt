@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * The match must be non-null while this item is composed; prizePool and perKill are both read
  * through `!!`.
  */
-internal class JoinScreenItem5(private val matchState: State<TournamentModel?>) {
+internal class JoinScreenPrizeItem(private val matchState: State<TournamentModel?>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Column(

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$NotificationKt` {
+object ComposableSingletonsNotification {
     /**
      * The 100dp trailing spacer keeps the last items off the list's bottom edge.
      */
-    internal var lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal var bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(100.dp))
     }
 }

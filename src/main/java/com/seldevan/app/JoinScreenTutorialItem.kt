@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The context is kept for this item's lifetime and must be able to start activities.
  */
-internal class JoinScreenItem6(private val videoUrl: String, private val context: Context) {
+internal class JoinScreenTutorialItem(private val videoUrl: String, private val context: Context) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Box(Modifier.padding(horizontal = 20.dp), Alignment.TopStart) { 

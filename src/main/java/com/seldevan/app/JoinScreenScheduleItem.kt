@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
  * The match must be non-null while this item is composed; both `!!` reads throw
  * NullPointerException otherwise.
  */
-internal class JoinScreenItem4(private val matchState: State<TournamentModel?>) {
+internal class JoinScreenScheduleItem(private val matchState: State<TournamentModel?>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Column(
