@@ -29,7 +29,7 @@ class SkillCombCategoryContent(
     private val selectedCategoryName: MutableState<String>,
 ) {
     @Composable
-    operator fun invoke(p0: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column(modifier = Modifier.width(125.dp).fillMaxHeight()
             .background(Color.Black.copy(alpha = 0.8f), RectangleShape)
             .border(0.5.dp, Color.White.copy(alpha = 0.05f), RectangleShape),

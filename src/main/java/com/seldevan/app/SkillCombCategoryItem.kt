@@ -11,8 +11,8 @@ class SkillCombCategoryItem(
     private val selectedCategoryName: MutableState<String>,
 ) {
     @Composable
-    operator fun invoke(p0: LazyItemScope, p1: Int) {
-        val categoryName = categoryNames[p1]
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val categoryName = categoryNames[index]
         // A category is highlighted when it has a combo from the last 24 hours
         val hasCombos = allCombos.value.any { combo -> combo.category.equals(other = categoryName, ignoreCase = true) && System.currentTimeMillis() - combo.timestamp < 86400000L }
         // Selection is case-sensitive, unlike the highlight check.
